@@ -1,0 +1,87 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.quaritor.settingsmanager.R;
+
+/**
+ * Binding for R.layout.activity_time_zone_regions, holding the no-record layout and the time zone
+ * RecyclerView. Both views must exist.
+ */
+public final class ActivityTimeZoneRegionsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout noRecordLayout;
+
+  @NonNull
+  public final RecyclerView timeZonesList;
+
+  private ActivityTimeZoneRegionsBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout noRecordLayout, @NonNull RecyclerView timeZonesList) {
+    this.rootView = rootView;
+    this.noRecordLayout = noRecordLayout;
+    this.timeZonesList = timeZonesList;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTimeZoneRegionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTimeZoneRegionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand, so bind() receives the layout root. A true flag with
+    // a null parent throws on addView.
+    View root = inflater.inflate(R.layout.activity_time_zone_regions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTimeZoneRegionsBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out to the exception below.
+    int id;
+    missingId: {
+      // noRecordLayout is checked before timeZonesList, so when both are absent the message names
+      // llNoRecord.
+      id = R.id.llNoRecord;
+      LinearLayout noRecordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noRecordLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTimeZones;
+      RecyclerView timeZonesList = ViewBindings.findChildViewById(rootView, id);
+      if (timeZonesList == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new ActivityTimeZoneRegionsBinding((RelativeLayout) rootView, noRecordLayout,
+          timeZonesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package net.quaritor.settingsmanager.bluetooth.module;
+
+import android.bluetooth.BluetoothAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class BluetoothAdapterProvider {
+    @NotNull
+    public abstract BluetoothAdapter adapter();
+}

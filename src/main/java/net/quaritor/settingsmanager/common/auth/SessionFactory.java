@@ -1,0 +1,31 @@
+package net.quaritor.settingsmanager.common.auth;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+
+@e_2
+public final class SessionFactory implements Factory<CertificateDetector> {
+    @Override
+    public CertificateDetector get() {
+        return newInstance();
+    }
+
+    public static SessionFactory create() {
+        return SessionFactory.InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns a new detector on every call.
+     */
+    public static CertificateDetector newInstance() {
+        return new CertificateDetector();
+    }
+
+    /**
+     * The holder class delays creating the instance until first use. JVM class initialisation
+     * makes that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final SessionFactory INSTANCE = new SessionFactory();
+    }
+}

@@ -1,0 +1,55 @@
+package net.quaritor.settingsmanager.common.receivers;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+import app.settings.AppConfiguration;
+
+import net.quaritor.settingsmanager.dashboard.AccessibilityViewModel;
+
+import r0.g_2;
+
+@e_2
+public final class MCAgentCommandReceiver_MembersInjector implements g_2<MCAgentCommandReceiver> {
+    private final Provider<AppConfiguration> appConfigurationProvider;
+
+    /**
+     * Provides the repository field, which has type AccessibilityViewModel.
+     */
+    private final Provider<AccessibilityViewModel> repositoryProvider;
+
+    public MCAgentCommandReceiver_MembersInjector(Provider<AppConfiguration> appConfigurationProvider,
+                                                  Provider<AccessibilityViewModel> repositoryProvider) {
+        this.appConfigurationProvider = appConfigurationProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static g_2<MCAgentCommandReceiver> create(Provider<AppConfiguration> provider,
+                                                     Provider<AccessibilityViewModel> provider1) {
+        return new MCAgentCommandReceiver_MembersInjector(provider, provider1);
+    }
+
+    @InjectedFieldSignature("net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver.appConfiguration")
+    public static void injectAppConfiguration(MCAgentCommandReceiver receiver, AppConfiguration appConfiguration) {
+        receiver.appConfiguration = appConfiguration;
+    }
+
+    /**
+     * The signature string must match the field's fully qualified name. Renaming the field
+     * requires changing it.
+     */
+    @InjectedFieldSignature("net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver.repository")
+    public static void injectRepository(MCAgentCommandReceiver receiver, AccessibilityViewModel repository) {
+        receiver.repository = repository;
+    }
+
+    @Override
+    public void injectMembers(MCAgentCommandReceiver receiver) {
+        // appConfiguration is set before repository. Both providers are asked again on every
+        // injection, and a throwing provider leaves later fields unset.
+        injectAppConfiguration(receiver, this.appConfigurationProvider.get());
+        injectRepository(receiver, this.repositoryProvider.get());
+    }
+}

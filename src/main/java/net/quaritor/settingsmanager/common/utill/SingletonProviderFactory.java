@@ -1,0 +1,30 @@
+package net.quaritor.settingsmanager.common.utill;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * The factory object is shared, but every get call builds a new ValuesHolder; nothing is cached.
+ */
+@DaggerGenerated
+public final class SingletonProviderFactory implements Factory<ValuesHolder> {
+    @Override
+    public ValuesHolder get() {
+        return provideInstance();
+    }
+
+    /**
+     * Always returns the same factory instance.
+     */
+    public static SingletonProviderFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ValuesHolder provideInstance() {
+        return new ValuesHolder();
+    }
+
+    private static final class InstanceHolder {
+        private static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
+    }
+}

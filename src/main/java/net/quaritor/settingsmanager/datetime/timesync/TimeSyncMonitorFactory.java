@@ -1,0 +1,31 @@
+package net.quaritor.settingsmanager.datetime.timesync;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Produces an SntpClient. Each get builds a new client with the SystemClock the provider returns.
+ */
+@DaggerGenerated
+public final class TimeSyncMonitorFactory implements Factory<SntpClient> {
+  private final Provider<SystemClock> clockProvider;
+
+  public TimeSyncMonitorFactory(Provider<SystemClock> clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public SntpClient get() {
+    return newInstance(clockProvider.get());
+  }
+
+  public static TimeSyncMonitorFactory create(Provider<SystemClock> clockProvider) {
+    return new TimeSyncMonitorFactory(clockProvider);
+  }
+
+  public static SntpClient newInstance(SystemClock clock) {
+    return new SntpClient(clock);
+  }
+}

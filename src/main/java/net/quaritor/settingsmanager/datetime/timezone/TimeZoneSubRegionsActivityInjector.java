@@ -1,0 +1,20 @@
+package net.quaritor.settingsmanager.datetime.timezone;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the activity component; inject fills TimeZoneSubRegionsActivity's injected
+ * fields.
+ */
+@OriginatingElement(topLevelClass = TimeZoneSubRegionsActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface TimeZoneSubRegionsActivityInjector {
+    void inject(TimeZoneSubRegionsActivity activity);
+}

@@ -1,0 +1,75 @@
+package net.quaritor.settingsmanager.languages;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import e1.i_2;
+
+import net.quaritor.settingsmanager.common.BaseActivity;
+
+/**
+ * Base for LanguagesActivity that injects its fields once a context is available.
+ */
+public abstract class Hilt_LanguagesActivity extends BaseActivity implements e1.d_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_LanguagesActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor, before any context exists, so injection cannot miss the first
+    // notification.
+    addOnContextAvailableListener(new a.c_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile field makes the manager built under the lock visible to
+    // other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set first, so repeat calls do nothing, and a failed injection is never
+      // retried.
+      injected = true;
+      ((LanguagesActivityComponent) generatedComponent()).inject(((LanguagesActivity) i_2.a(this)));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
