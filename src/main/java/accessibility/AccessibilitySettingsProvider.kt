@@ -1,6 +1,6 @@
 package accessibility
 
-import a1.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
@@ -15,7 +15,7 @@ import net.quaritor.settingsmanager.common.utill.AppLog
  */
 @Singleton
 class AccessibilitySettingsProvider @Inject constructor(
-    @b_2 val context: Context,
+    @ApplicationContext val context: Context,
 ) {
 
     /**
@@ -37,7 +37,7 @@ class AccessibilitySettingsProvider @Inject constructor(
      * Read again on every access, so a change in agent type applies from the next call.
      */
     val baseUri: String
-        get() = when (AppConfiguration.getAgentType()) {
+        get() = when (AppConfiguration.getCurrentAgentType()) {
             AppConfiguration.AgentType.AFW_MC_AGENT -> BASE_AFW_URI
             AppConfiguration.AgentType.ELM_MC_AGENT -> ELM_BASE_URI
             else -> BASE_URI

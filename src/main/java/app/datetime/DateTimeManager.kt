@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.datetime.model.TimeZoneInfo
 import app.settings.AppConfiguration
 import java.io.BufferedReader

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.database.Cursor
 import android.net.Uri
 import android.util.Xml
-import di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -43,6 +43,8 @@ class AppConfiguration @Inject constructor(
          * getters return the standard agent URIs and isMcAgent returns true.
          */
         var agentType: AgentType? = null
+
+        fun getCurrentAgentType(): AgentType? = agentType
         private const val enrolledKeyColumn = "is_enrolled_key"
         private const val enrolledValueColumn = "is_enrolled_value"
         private const val enrolledStatusKey = "isEnrolled"
@@ -238,7 +240,7 @@ class AppConfiguration @Inject constructor(
     private fun isSignatureTrusted(packageName: String, context: Context): Boolean {
         val packageManager = context.packageManager
         // Either a release signature or a match with the system signature is enough.
-        return applicationSignatureDetector.isSotiReleaseSignature(
+        return applicationSignatureDetector.isTrustedReleaseSignature(
             packageName,
             packageManager
         ) || applicationSignatureDetector.matchesSystemSignature(packageName, context)
@@ -255,7 +257,7 @@ class AppConfiguration @Inject constructor(
         try {
             // Only the exact lowercase strings become Booleans; "TRUE" or "1" is stored as a
             // String.
-            if (value == "true" or (value == "false")) {
+            if ((value == "true") or (value == "false")) {
                 editor.putBoolean(key, value.toBoolean())
             } else {
                 editor.putString(key, value)

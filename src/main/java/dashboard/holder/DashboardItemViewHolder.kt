@@ -21,8 +21,8 @@ import net.quaritor.settingsmanager.dashboard.adapter.HomeAdapter
 class DashboardItemViewHolder(private val binding: HomeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     // Only the flashlight and mobile data items carry an on/off switch.
-    private fun isToggleable(dashBoard: DashboardItem) = (dashBoard.componentKeyNameAlt == "flashlightOnOff"
-            || dashBoard.componentKeyNameAlt == "configureMobileDataOnOff")
+    private fun isToggleable(dashBoard: DashboardItem) = (dashBoard.componentKeyName == "flashlightOnOff"
+            || dashBoard.componentKeyName == "configureMobileDataOnOff")
 
     private fun setTextAndIconAlpha(alpha: Float, textView: TextView, imageView: ImageView) {
         textView.alpha = alpha
@@ -50,7 +50,7 @@ class DashboardItemViewHolder(private val binding: HomeItemBinding) : RecyclerVi
             // Clear the old listener first: setting isChecked fires it, and on a reused holder it
             // would report the previous item as toggled.
             binding.switchToggle.setOnCheckedChangeListener(null)
-            binding.switchToggle.isChecked = dashBoard.stateAlt
+            binding.switchToggle.isChecked = dashBoard.state
             // A user toggle writes the new value to state and passes this item to onItemToggled.
             binding.switchToggle.setOnCheckedChangeListener { _, isChecked ->
                 dashBoard.state = isChecked
@@ -63,13 +63,13 @@ class DashboardItemViewHolder(private val binding: HomeItemBinding) : RecyclerVi
         }
 
         binding.tvName.apply {
-            text = context.getString(dashBoard.componentDisplayNameIdAlt)
-            setSemiBoldFont(this)
+            text = context.getString(dashBoard.componentDisplayNameId)
+            setSemiBoldFont()
         }
 
-        binding.ivIcon.setImageResource(dashBoard.iconAlt)
+        binding.ivIcon.setImageResource(dashBoard.icon)
 
-        if (dashBoard.isAllowedAlt) {
+        if (dashBoard.isAllowed) {
             setTextAndIconAlpha(1f, binding.tvName, binding.ivIcon)
 
             binding.tvName.setTextColor(Color.parseColor("#292929"))

@@ -1,6 +1,6 @@
 package settings.bluetooth
 
-import a1.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
@@ -18,7 +18,7 @@ import javax.inject.Singleton
  * - other:   `content://net.quaritor.mobicontrol.configureBluetooth/`
  */
 @Singleton
-class CustomBluetoothManager @Inject constructor(@b_2 val context: Context){
+class CustomBluetoothManager @Inject constructor(@ApplicationContext val context: Context){
 
     /**
      * The resolver is taken once from the injected context and reused for every query.
@@ -69,7 +69,7 @@ class CustomBluetoothManager @Inject constructor(@b_2 val context: Context){
          * at the time this method is called.
          */
         private fun getBaseUri(): String {
-            return when (AppConfiguration.getAgentType()) {
+            return when (AppConfiguration.getCurrentAgentType()) {
                 AppConfiguration.AgentType.AFW_MC_AGENT -> BASE_URI_AFW
                 AppConfiguration.AgentType.ELM_MC_AGENT -> BASE_URI_ELM
                 else -> BASE_URI_GENERIC

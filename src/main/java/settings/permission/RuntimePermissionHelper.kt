@@ -62,7 +62,7 @@ class RuntimePermissionHelper private constructor(private var activity: Activity
                     val packageInfoDetail = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
                     AppLog.debug("[RuntimePermissionHelper][fillPermissionsBasedOnAgentType]", "detected MC agent packageName:$packageName")
                     // Pairs are appended per matching package and the list is not de-duplicated.
-                    val listPermission = extractPermissionNames(packageInfoDetail.permissions)
+                    val listPermission = extractPermissionNames(packageInfoDetail.permissions ?: emptyArray())
                     // GET_DATA and DEVICE_INFO are only requested together
                     if (listPermission.contains(PERMISSION_GET_DATA_ELM) && listPermission.contains(PERMISSION_DEVICE_INFO_ELM)) {
                         permissions.add(PERMISSION_GET_DATA_ELM)

@@ -3,7 +3,7 @@ package app.settings.locale
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import app.common.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.common.logging.Logger
 import app.common.logging.LoggerFactory
 import com.google.gson.JsonObject

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import app.common.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import javax.inject.Inject
 import net.quaritor.settingsmanager.common.utill.AppLog

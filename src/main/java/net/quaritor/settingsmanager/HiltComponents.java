@@ -4,12 +4,12 @@ import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
-import net.quaritor.settingsmanager.ActivityComponent;
-import net.quaritor.settingsmanager.ActivityRetainedComponent;
-import net.quaritor.settingsmanager.FragmentComponent;
-import net.quaritor.settingsmanager.ServiceComponent;
-import net.quaritor.settingsmanager.ViewComponent;
-import net.quaritor.settingsmanager.ViewModelComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
@@ -40,32 +40,32 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
-import net.quaritor.settingsmanager.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 
-import net.quaritor.settingsmanager.apn.AddApnsActivityComponent;
-import net.quaritor.settingsmanager.apn.ApnActivityComponent;
-import net.quaritor.settingsmanager.bluetooth.BluetoothActivityComponent;
+import net.quaritor.settingsmanager.apn.AddApnsActivityInjector;
+import net.quaritor.settingsmanager.apn.ApnActivityInjector;
+import net.quaritor.settingsmanager.bluetooth.BluetoothActivityInjector;
 import net.quaritor.settingsmanager.bluetooth.module.BluetoothModule;
-import net.quaritor.settingsmanager.bluetooth.service.BluetoothServiceComponent;
+import net.quaritor.settingsmanager.bluetooth.service.BluetoothRestrictionServiceComponent;
 import net.quaritor.settingsmanager.common.error.ErrorActivityComponent;
 import net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiverComponent;
-import net.quaritor.settingsmanager.dashboard.DashboardViewModelHiltModules;
+import net.quaritor.settingsmanager.dashboard.HomeViewModelModule;
 import net.quaritor.settingsmanager.dashboard.HomeActivityComponent;
-import net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivityComponent;
-import net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivityComponent;
-import net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivityComponent;
+import net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivityInjector;
+import net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivityInjector;
+import net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivityInjector;
 import net.quaritor.settingsmanager.datetime.timezone.TimeZoneRegionsActivityInjector;
 import net.quaritor.settingsmanager.datetime.timezone.TimeZoneSubRegionsActivityInjector;
-import net.quaritor.settingsmanager.display.DisplayActivityComponent;
+import net.quaritor.settingsmanager.display.DisplayActivityInjector;
 import net.quaritor.settingsmanager.languages.LanguagesActivityComponent;
-import net.quaritor.settingsmanager.modules.AppModule;
-import net.quaritor.settingsmanager.securitylock.SecurityLevelActivityComponent;
+import net.quaritor.settingsmanager.modules.GsonModule;
+import net.quaritor.settingsmanager.securitylock.DeviceSecurityActivityComponent;
 import net.quaritor.settingsmanager.sound.SoundActivityComponent;
-import net.quaritor.settingsmanager.wifi.WifiNetworkActivityComponent;
+import net.quaritor.settingsmanager.wifi.WifiActivityComponent;
 import net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivityComponent;
 
 /**
@@ -109,7 +109,7 @@ public final class HiltComponents {
    * installed in ActivityRetainedC. The two halves sit at different levels.
    */
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      DashboardViewModelHiltModules.BindsModule.class})
+      HomeViewModelModule.HomeViewModelBindingModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -128,12 +128,12 @@ public final class HiltComponents {
   public abstract static class ActivityC implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AddApnsActivityComponent,
-      ApnActivityComponent, BluetoothActivityComponent, ErrorActivityComponent, HomeActivityComponent,
-      CurrentTimeZoneActivityComponent, TimeZoneActivityComponent, TimeZoneDetailActivityComponent,
-      TimeZoneRegionsActivityInjector, TimeZoneSubRegionsActivityInjector, DisplayActivityComponent,
-      LanguagesActivityComponent, SecurityLevelActivityComponent, SoundActivityComponent,
-      WifiNetworkActivityComponent, WifiNetworkSavedActivityComponent {
+      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AddApnsActivityInjector,
+      ApnActivityInjector, BluetoothActivityInjector, ErrorActivityComponent, HomeActivityComponent,
+      CurrentTimeZoneActivityInjector, TimeZoneActivityInjector, TimeZoneDetailActivityInjector,
+      TimeZoneRegionsActivityInjector, TimeZoneSubRegionsActivityInjector, DisplayActivityInjector,
+      LanguagesActivityComponent, DeviceSecurityActivityComponent, SoundActivityComponent,
+      WifiActivityComponent, WifiNetworkSavedActivityComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {}
   }
@@ -143,7 +143,7 @@ public final class HiltComponents {
    * ViewModelC through the two builder modules listed here.
    */
   @Subcomponent(modules = {HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-      DashboardViewModelHiltModules.KeyModule.class, ActivityCBuilderModule.class,
+      HomeViewModelModule.HomeViewModelKeyModule.class, ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -154,12 +154,12 @@ public final class HiltComponents {
   }
 
   /**
-   * BluetoothServiceComponent is the only service injector on this component.
+   * BluetoothRestrictionServiceComponent is the only service injector on this component.
    */
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
-      BluetoothServiceComponent {
+      BluetoothRestrictionServiceComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {}
   }
@@ -170,7 +170,7 @@ public final class HiltComponents {
    * this component and call inject.
    */
   @Singleton
-  @Component(modules = {ApplicationContextModule.class, BluetoothModule.class, AppModule.class,
+  @Component(modules = {ApplicationContextModule.class, BluetoothModule.class, GsonModule.class,
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ActivityRetainedCBuilderModule.class,
       ServiceCBuilderModule.class})
   public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,

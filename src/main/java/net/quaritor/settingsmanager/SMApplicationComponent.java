@@ -2,7 +2,7 @@ package net.quaritor.settingsmanager;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import net.quaritor.settingsmanager.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(

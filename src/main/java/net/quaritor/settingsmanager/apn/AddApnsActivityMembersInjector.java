@@ -8,14 +8,14 @@ import javax.inject.Provider;
 import net.quaritor.settingsmanager.common.BaseActivity_MembersInjector;
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets AddApnsActivity's fields, fetching a fresh value from each provider on every injectMembers
  * call.
  */
 @DaggerGenerated
-public final class AddApnsActivityMembersInjector implements g_2<AddApnsActivity> {
+public final class AddApnsActivityMembersInjector implements MembersInjector<AddApnsActivity> {
     private final Provider<BrandingConfigurationSettings> dataProvider;
     private final Provider<ApnManager2> apnManagerProvider;
 
@@ -33,7 +33,7 @@ public final class AddApnsActivityMembersInjector implements g_2<AddApnsActivity
         injectApnManager(instance, apnManagerProvider.get());
     }
 
-    public static g_2<AddApnsActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
+    public static MembersInjector<AddApnsActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
                                               javax.inject.Provider<ApnManager2> apnManagerProvider) {
         return new AddApnsActivityMembersInjector(dataProvider, apnManagerProvider);
     }

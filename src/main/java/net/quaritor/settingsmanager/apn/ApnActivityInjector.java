@@ -1,15 +1,15 @@
 package net.quaritor.settingsmanager.apn;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
 /**
  * Lets the component set the injectable fields of ApnActivity.
  */
-@a_2(topLevelClass = ApnActivity.class)
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@OriginatingElement(topLevelClass = ApnActivity.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ApnActivityInjector {
-    void injectActivity(ApnActivity apnActivity);
+    void inject(ApnActivity apnActivity);
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import net.quaritor.settingsmanager.common.BaseActivity_MembersInjector;
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets ApnActivity's fields, asking each provider for a value on every injectMembers call.
  */
 @DaggerGenerated
-public final class ApnActivityMembersInjector implements g_2<ApnActivity> {
+public final class ApnActivityMembersInjector implements MembersInjector<ApnActivity> {
     private final Provider<BrandingConfigurationSettings> dataProvider;
     private final Provider<ApnManager2> apnManagerProvider;
 
@@ -32,7 +32,7 @@ public final class ApnActivityMembersInjector implements g_2<ApnActivity> {
         injectApnManager(instance, apnManagerProvider.get());
     }
 
-    public static g_2<ApnActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
+    public static MembersInjector<ApnActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
                                           javax.inject.Provider<ApnManager2> apnManagerProvider) {
 
         return new ApnActivityMembersInjector(dataProvider, apnManagerProvider);

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import app.settings.AppConfiguration.AgentType
 import net.quaritor.settingsmanager.R
@@ -379,7 +379,7 @@ class ApnManager2 @Inject constructor(
      * MobiControl provider. Each base ends with "/", so a path is appended directly.
      */
     private fun getBaseUri(): String =
-        when (AppConfiguration.currentAgentType) {
+        when (AppConfiguration.getCurrentAgentType()) {
             AgentType.AFW_MC_AGENT -> CONTENT_URI_AFW
             AgentType.ELM_MC_AGENT -> CONTENT_URI_ELM
             else -> CONTENT_URI_MOBICONTROL

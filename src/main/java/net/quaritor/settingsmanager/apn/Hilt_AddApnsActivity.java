@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e1.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import net.quaritor.settingsmanager.common.BaseActivity;
 
@@ -15,7 +15,7 @@ import net.quaritor.settingsmanager.common.BaseActivity;
  * Base for AddApnsActivity that creates its component manager lazily and sets its injected members
  * at most once.
  */
-public abstract class Hilt_AddApnsActivity extends BaseActivity implements e1.d_2 {
+public abstract class Hilt_AddApnsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_AddApnsActivity extends BaseActivity implements e1.d_
         if (!injected) {
             injected = true;
             ((AddApnsActivityInjector) generatedComponent())
-                    .injectActivity(((AddApnsActivity) i_2.a(this)));
+                    .inject(((AddApnsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -63,9 +63,9 @@ public abstract class Hilt_AddApnsActivity extends BaseActivity implements e1.d_
 
     // Injects the members as soon as a context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new a.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e1.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import net.quaritor.settingsmanager.common.BaseActivity;
 
@@ -15,7 +15,7 @@ import net.quaritor.settingsmanager.common.BaseActivity;
  * Base for ApnActivity that creates its component manager lazily and sets its injected members
  * only once.
  */
-public abstract class Hilt_ApnActivity extends BaseActivity implements e1.d_2 {
+public abstract class Hilt_ApnActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_ApnActivity extends BaseActivity implements e1.d_2 {
         if (!injected) {
             injected = true;
             ((ApnActivityInjector) generatedComponent())
-                    .injectActivity(((ApnActivity) i_2.a(this)));
+                    .inject(((ApnActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class Hilt_ApnActivity extends BaseActivity implements e1.d_2 {
 
     // Injects the members as soon as a context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new a.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

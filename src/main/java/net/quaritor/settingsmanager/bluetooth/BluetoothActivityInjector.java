@@ -1,15 +1,15 @@
 package net.quaritor.settingsmanager.bluetooth;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
 /**
  * Lets the component set the injectable fields of BluetoothActivity.
  */
-@a_2(topLevelClass = BluetoothActivity.class)
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@OriginatingElement(topLevelClass = BluetoothActivity.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BluetoothActivityInjector {
-    void injectActivity(BluetoothActivity bluetoothActivity);
+    void inject(BluetoothActivity bluetoothActivity);
 }

@@ -13,14 +13,14 @@ import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
 import settings.bluetooth.CustomBluetoothManager;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills six fields of BluetoothActivity: the branding settings held by the base class, plus five
  * declared on the activity itself.
  */
 @DaggerGenerated
-public final class BluetoothActivityMembersInjector implements g_2<BluetoothActivity> {
+public final class BluetoothActivityMembersInjector implements MembersInjector<BluetoothActivity> {
     private final Provider<BrandingConfigurationSettings> dataProvider;
     private final Provider<AppConfiguration> appConfigurationProvider;
     private final Provider<BluetoothAdapterProvider> bluetoothAdapterProvider;
@@ -65,7 +65,7 @@ public final class BluetoothActivityMembersInjector implements g_2<BluetoothActi
         injectConnectionHelper(instance, connectionHelperProvider.get());
     }
 
-    public static g_2<BluetoothActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
+    public static MembersInjector<BluetoothActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
                                                 javax.inject.Provider<AppConfiguration> appConfigurationProvider,
                                                 javax.inject.Provider<BluetoothAdapterProvider> bluetoothAdapterProvider,
                                                 javax.inject.Provider<CustomBluetoothManager> customBluetoothManagerProvider,

@@ -1,23 +1,23 @@
 package net.quaritor.settingsmanager.common;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
-@e_2
-public final class BaseActivity_MembersInjector implements g_2<BaseActivity> {
+@DaggerGenerated
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
     private final Provider<BrandingConfigurationSettings> brandingConfigurationSettingsProvider;
 
     public BaseActivity_MembersInjector(Provider<BrandingConfigurationSettings> brandingConfigurationSettingsProvider) {
         this.brandingConfigurationSettingsProvider = brandingConfigurationSettingsProvider;
     }
 
-    public static g_2<BaseActivity> create(Provider<BrandingConfigurationSettings> provider) {
+    public static MembersInjector<BaseActivity> create(Provider<BrandingConfigurationSettings> provider) {
         return new BaseActivity_MembersInjector(provider);
     }
 

@@ -17,6 +17,6 @@ class AccessibilityViewModel @Inject constructor(private val appConfiguration: A
 
     fun loadAccessibilityState() {
         // Publishes whether the "manageAccessibilityOnOff" setting is enabled.
-        accessibilityState.q(appConfiguration.isSettingEnabled("manageAccessibilityOnOff"))
+        accessibilityState.postValue(appConfiguration.isSettingEnabled("manageAccessibilityOnOff"))
     }
 }

@@ -13,7 +13,6 @@ import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.auth.CompatibilityManager.CompatibilityStatus
 import net.quaritor.settingsmanager.common.utill.AppUtil
-import net.quaritor.settingsmanager.common.utill.LayoutUtils
 import net.quaritor.settingsmanager.common.utill.SingleEvent
 
 @HiltViewModel
@@ -90,7 +89,7 @@ constructor(private var appConfiguration: AppConfiguration,
 
         // This entry appears when the key exists or the setting is enabled, and only when
         // LayoutUtils.hasSim returns false.
-        if ((appConfiguration.containsKey("manageAccessibilityOnOff") || appConfiguration.isSettingEnabled("manageAccessibilityOnOff")) && !LayoutUtils.hasSim(context)) {
+        if ((appConfiguration.containsKey("manageAccessibilityOnOff") || appConfiguration.isSettingEnabled("manageAccessibilityOnOff")) && !AppUtil.hasSim(context)) {
             // This is the last entry, so index is not advanced. Any entry added after it must
             // increment first.
             list[index] = DashboardItem("manageAccessibilityOnOff", R.string.accessibility_settings,
@@ -112,37 +111,37 @@ constructor(private var appConfiguration: AppConfiguration,
     }
 
     fun getPrimaryAuthState(): CompatibilityStatus {
-        return appConfiguration.getSecondaryState()
+        return appConfiguration.secondaryState
     }
 
     fun getSecondaryAuthState(): CompatibilityStatus {
-        return appConfiguration.getQuinaryState()
+        return appConfiguration.quinaryState
     }
 
     fun getEnrollmentState(): CompatibilityStatus {
-        return appConfiguration.getPrimaryState()
+        return appConfiguration.primaryState
     }
 
     fun getTertiaryAuthState(): CompatibilityStatus {
-        return appConfiguration.getTertiaryState()
+        return appConfiguration.tertiaryState
     }
 
     fun getDeviceOwnerState(): CompatibilityStatus {
-        return appConfiguration.getDevicePinPasswordState()
+        return appConfiguration.devicePinPasswordState
     }
 
     fun getQuaternaryAuthState(): CompatibilityStatus {
-        return appConfiguration.getQuaternaryState()
+        return appConfiguration.quaternaryState
     }
 
     fun getQuinaryAuthState(): CompatibilityStatus {
-        return appConfiguration.getBaseState()
+        return appConfiguration.baseState
     }
 
     // Returns true only for the AFW MC agent type on a non-Samsung device.
     fun isAfwMcAgent(): Boolean {
         return AppConfiguration.getCurrentAgentType() == AppConfiguration.AgentType.AFW_MC_AGENT
-                && !AppUtil.isSamsung()
+                && !AppUtil.isSamsung
     }
 
     fun selectItem(item: DashboardItem) {

@@ -19,7 +19,7 @@ public final class ViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideInstance() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         HomeViewModelModule.HomeViewModelKeyModule.viewModelKey());
   }
 

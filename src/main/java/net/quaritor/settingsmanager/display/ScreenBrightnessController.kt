@@ -3,7 +3,7 @@ package net.quaritor.settingsmanager.display
 import android.app.Activity
 import android.content.Context
 import brightness.BrightnessSetter
-import qualifier.ActivityContext
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 /**

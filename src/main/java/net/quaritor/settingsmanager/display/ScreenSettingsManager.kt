@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Settings
 import android.view.WindowManager
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -128,7 +128,7 @@ class ScreenSettingsManager @Inject constructor(
      * BASE_URI.
      */
     private fun baseUri(): String {
-        return when (AppConfiguration.currentAgentType()) {
+        return when (AppConfiguration.getCurrentAgentType()) {
             AppConfiguration.AgentType.AFW_MC_AGENT -> {
                 AFW_BASE_URI
             }

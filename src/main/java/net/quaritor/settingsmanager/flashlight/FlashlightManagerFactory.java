@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a FlashlightManager from a Context read from the provider at each get() call, not when
+ * Builds a FlashLightManager from a Context read from the provider at each get() call, not when
  * the factory is constructed.
  */
 @DaggerGenerated
-public final class FlashlightManagerFactory implements Factory<FlashlightManager> {
+public final class FlashlightManagerFactory implements Factory<FlashLightManager> {
   private final Provider<Context> contextProvider;
 
   public FlashlightManagerFactory(Provider<Context> contextProvider) {
@@ -20,7 +20,7 @@ public final class FlashlightManagerFactory implements Factory<FlashlightManager
   }
 
   @Override
-  public FlashlightManager get() {
+  public FlashLightManager get() {
     return provideFlashlightManager(contextProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class FlashlightManagerFactory implements Factory<FlashlightManager
   /**
    * Returns a new instance on every call; nothing is cached here.
    */
-  public static FlashlightManager provideFlashlightManager(Context context) {
-    return new FlashlightManager(context);
+  public static FlashLightManager provideFlashlightManager(Context context) {
+    return new FlashLightManager(context);
   }
 }

@@ -1,14 +1,14 @@
 package net.quaritor.settingsmanager.languages;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = LanguagesActivity.class
 )
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LanguagesActivityComponent {
   /**
    * Fills LanguagesActivity's fields; Hilt_LanguagesActivity.inject() calls it once per activity.

@@ -11,14 +11,14 @@ import net.quaritor.settingsmanager.common.utill.RawResourceReader;
 
 import app.settings.locale.DeviceLocaleManager;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the three injected fields of a LanguagesActivity, including the one declared in
  * BaseActivity.
  */
 @DaggerGenerated
-public final class LanguagesActivity_MembersInjector implements g_2<LanguagesActivity> {
+public final class LanguagesActivity_MembersInjector implements MembersInjector<LanguagesActivity> {
   private final Provider<BrandingConfigurationSettings> dataProvider;
 
   private final Provider<DeviceLocaleManager> deviceLocaleManagerProvider;
@@ -37,7 +37,7 @@ public final class LanguagesActivity_MembersInjector implements g_2<LanguagesAct
     this.utilityProvider = utilityProvider;
   }
 
-  public static g_2<LanguagesActivity> create(
+  public static MembersInjector<LanguagesActivity> create(
       Provider<BrandingConfigurationSettings> dataProvider,
       Provider<DeviceLocaleManager> deviceLocaleManagerProvider,
       Provider<RawResourceReader> utilityProvider) {

@@ -11,7 +11,7 @@ class BluetoothRestrictionDisabler(private val context: Context) {
         // This local broadcast never leaves the app process. Stopping a service that is not
         // running is harmless.
         Intent().also { intent ->
-            intent.action = AppConstants.CloseAppAction.SHARED_INSTANCE.closeAppAction
+            intent.action = AppConstants.CloseAppAction.closeAppAction
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
         Intent(context, BluetoothRestrictionService::class.java).also {

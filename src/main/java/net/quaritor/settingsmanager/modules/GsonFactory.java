@@ -21,7 +21,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    return Preconditions.f(GsonModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(GsonModule.INSTANCE.provideGson());
   }
 
   /**

@@ -1,14 +1,14 @@
 package net.quaritor.settingsmanager.securitylock;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = DeviceSecurityActivity.class
 )
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DeviceSecurityActivityComponent {
   /**
    * Fills DeviceSecurityActivity's fields; Hilt_DeviceSecurityActivity.inject() calls it once per

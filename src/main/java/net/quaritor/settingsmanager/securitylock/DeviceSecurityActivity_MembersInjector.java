@@ -10,13 +10,13 @@ import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
 import app.settings.AppConfiguration;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the branding, app configuration and security manager fields of a DeviceSecurityActivity.
  */
 @DaggerGenerated
-public final class DeviceSecurityActivity_MembersInjector implements g_2<DeviceSecurityActivity> {
+public final class DeviceSecurityActivity_MembersInjector implements MembersInjector<DeviceSecurityActivity> {
   private final Provider<BrandingConfigurationSettings> dataProvider;
 
   private final Provider<DeviceSecurityManager> deviceSecurityManagerProvider;
@@ -36,7 +36,7 @@ public final class DeviceSecurityActivity_MembersInjector implements g_2<DeviceS
     this.appConfigurationProvider = appConfigurationProvider;
   }
 
-  public static g_2<DeviceSecurityActivity> create(
+  public static MembersInjector<DeviceSecurityActivity> create(
       Provider<BrandingConfigurationSettings> dataProvider,
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<DeviceSecurityManager> deviceSecurityManagerProvider) {

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import app.settings.AppConfiguration.AgentType
 import net.quaritor.mobicontrol.apiservice.ApiService
@@ -79,7 +79,7 @@ class DeviceSecurityManager @Inject constructor(
 
     // Clear-passcode provider URI of the installed agent type
     private val resetPasswordUri: String
-        get() = when (AppConfiguration.agentType()) {
+        get() = when (AppConfiguration.getCurrentAgentType()) {
             AgentType.AFW_MC_AGENT -> AFW_CLEAR_PASSCODE_URI
             AgentType.ELM_MC_AGENT -> ELM_CLEAR_PASSCODE_URI
             else -> CLEAR_PASSCODE_URI

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e1.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import net.quaritor.settingsmanager.common.BaseActivity;
 
 /**
  * Injects DeviceSecurityActivity's fields once a context is available.
  */
-public abstract class Hilt_DeviceSecurityActivity extends BaseActivity implements e1.d_2 {
+public abstract class Hilt_DeviceSecurityActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,9 +28,9 @@ public abstract class Hilt_DeviceSecurityActivity extends BaseActivity implement
   private void _initHiltInternal() {
     // Registered in the constructor, before any context exists, so injection cannot miss the first
     // notification.
-    addOnContextAvailableListener(new a.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -64,7 +64,7 @@ public abstract class Hilt_DeviceSecurityActivity extends BaseActivity implement
       // The flag is set first, so repeat calls do nothing, and a failed injection is never
       // retried.
       injected = true;
-      ((DeviceSecurityActivityComponent) generatedComponent()).inject(((DeviceSecurityActivity) i_2.a(this)));
+      ((DeviceSecurityActivityComponent) generatedComponent()).inject(((DeviceSecurityActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

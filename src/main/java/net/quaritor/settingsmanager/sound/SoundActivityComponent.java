@@ -1,14 +1,14 @@
 package net.quaritor.settingsmanager.sound;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = SoundActivity.class
 )
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SoundActivityComponent {
   /**
    * Fills the injected fields of the SoundActivity passed in.

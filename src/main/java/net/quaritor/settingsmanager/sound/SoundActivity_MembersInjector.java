@@ -10,13 +10,13 @@ import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
 import app.settings.AppConfiguration;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the branding, sound manager and app configuration fields of a SoundActivity.
  */
 @DaggerGenerated
-public final class SoundActivity_MembersInjector implements g_2<SoundActivity> {
+public final class SoundActivity_MembersInjector implements MembersInjector<SoundActivity> {
   private final Provider<BrandingConfigurationSettings> dataProvider;
 
   private final Provider<SoundManager> soundManagerProvider;
@@ -35,7 +35,7 @@ public final class SoundActivity_MembersInjector implements g_2<SoundActivity> {
     this.appConfigurationProvider = appConfigurationProvider;
   }
 
-  public static g_2<SoundActivity> create(Provider<BrandingConfigurationSettings> dataProvider,
+  public static MembersInjector<SoundActivity> create(Provider<BrandingConfigurationSettings> dataProvider,
       Provider<SoundManager> soundManagerProvider,
       Provider<AppConfiguration> appConfigurationProvider) {
     return new SoundActivity_MembersInjector(dataProvider, soundManagerProvider, appConfigurationProvider);

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import a1.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import net.quaritor.settingsmanager.common.utill.AppLog
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import javax.inject.Singleton
 @Singleton
 class SoundManager
 @Inject
-constructor(@b_2 val context: Context) {
+constructor(@ApplicationContext val context: Context) {
 
     private val contentResolver: ContentResolver = context.contentResolver
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.widget.Toast
-import a1.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.settings.AppConfiguration
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.ext.showToast
@@ -32,7 +32,7 @@ class CustomWifiManager
  * logged and turned into false, null or an empty or partial list. addNetwork also shows a toast.
  */
 @Inject
-constructor(@b_2 val context: Context) {
+constructor(@ApplicationContext val context: Context) {
 
     private val contentResolver: ContentResolver
 

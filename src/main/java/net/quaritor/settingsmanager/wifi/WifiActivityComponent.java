@@ -2,11 +2,11 @@ package net.quaritor.settingsmanager.wifi;
 
 import dagger.hilt.InstallIn;
 
-@c1.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = WifiActivity.class
 )
-@InstallIn(t0.a_2.class)
-@e1.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface WifiActivityComponent {
   /**
    * Fills the injected fields of the WifiActivity passed in.

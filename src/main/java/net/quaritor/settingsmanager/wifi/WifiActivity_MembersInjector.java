@@ -10,14 +10,14 @@ import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
 import app.settings.AppConfiguration;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes four fields of a WifiActivity: branding, Wi-Fi manager, app configuration and dialog
  * helper.
  */
 @DaggerGenerated
-public final class WifiActivity_MembersInjector implements g_2<WifiActivity> {
+public final class WifiActivity_MembersInjector implements MembersInjector<WifiActivity> {
   private final Provider<BrandingConfigurationSettings> dataProvider;
 
   private final Provider<CustomWifiManager> customWiFiManagerProvider;
@@ -40,7 +40,7 @@ public final class WifiActivity_MembersInjector implements g_2<WifiActivity> {
     this.wifiHelperUtilsProvider = wifiHelperUtilsProvider;
   }
 
-  public static g_2<WifiActivity> create(
+  public static MembersInjector<WifiActivity> create(
       Provider<BrandingConfigurationSettings> dataProvider,
       Provider<CustomWifiManager> customWiFiManagerProvider,
       Provider<AppConfiguration> appConfigurationProvider,

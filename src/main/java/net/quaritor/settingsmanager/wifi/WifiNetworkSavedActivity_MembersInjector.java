@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import net.quaritor.settingsmanager.common.BaseActivity_MembersInjector;
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the branding, Wi-Fi manager and dialog helper fields of a WifiNetworkSavedActivity.
  */
 @DaggerGenerated
-public final class WifiNetworkSavedActivity_MembersInjector implements g_2<WifiNetworkSavedActivity> {
+public final class WifiNetworkSavedActivity_MembersInjector implements MembersInjector<WifiNetworkSavedActivity> {
   private final Provider<BrandingConfigurationSettings> dataProvider;
 
   private final Provider<CustomWifiManager> customWiFiManagerProvider;
@@ -34,7 +34,7 @@ public final class WifiNetworkSavedActivity_MembersInjector implements g_2<WifiN
     this.wifiHelperUtilsProvider = wifiHelperUtilsProvider;
   }
 
-  public static g_2<WifiNetworkSavedActivity> create(
+  public static MembersInjector<WifiNetworkSavedActivity> create(
       Provider<BrandingConfigurationSettings> dataProvider,
       Provider<CustomWifiManager> customWiFiManagerProvider,
       Provider<WifiNetworkDialogs> wifiHelperUtilsProvider) {

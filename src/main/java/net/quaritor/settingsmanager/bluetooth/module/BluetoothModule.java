@@ -6,17 +6,17 @@ import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import r0.h_2;
+import dagger.Module;
 
-@h_2
-@InstallIn(d1.a_2.class)
+@Module
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class BluetoothModule {
     /**
      * Binds BluetoothAdapterProvider to DefaultBluetoothAdapterProvider, with one shared instance
      * per component.
      */
     @Singleton
-    @r0.a_2
+    @dagger.Binds
     @NotNull
     public abstract BluetoothAdapterProvider bindAdapterProvider(
             @NotNull DefaultBluetoothAdapterProvider adapterProvider

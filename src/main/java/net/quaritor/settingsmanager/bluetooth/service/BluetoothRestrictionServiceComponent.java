@@ -2,14 +2,14 @@ package net.quaritor.settingsmanager.bluetooth.service;
 
 import dagger.hilt.InstallIn;
 
-import t0.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Hilt fills BluetoothRestrictionService's injected fields through this interface.
  */
-@InstallIn(d_2.class)
-@c1.a_2(topLevelClass = BluetoothRestrictionService.class)
-@e1.e_2
+@InstallIn(ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BluetoothRestrictionService.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BluetoothRestrictionServiceComponent {
     void inject(BluetoothRestrictionService service);
 }

@@ -1,23 +1,23 @@
 package net.quaritor.settingsmanager.bluetooth.service;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
 import app.settings.AppConfiguration;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
-@e_2
-public final class BluetoothRestrictionService_MembersInjector implements g_2<BluetoothRestrictionService> {
+@DaggerGenerated
+public final class BluetoothRestrictionService_MembersInjector implements MembersInjector<BluetoothRestrictionService> {
     private final Provider<AppConfiguration> appConfigurationProvider;
 
     public BluetoothRestrictionService_MembersInjector(Provider<AppConfiguration> appConfigurationProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
     }
 
-    public static g_2<BluetoothRestrictionService> create(Provider<AppConfiguration> provider) {
+    public static MembersInjector<BluetoothRestrictionService> create(Provider<AppConfiguration> provider) {
         return new BluetoothRestrictionService_MembersInjector(provider);
     }
 

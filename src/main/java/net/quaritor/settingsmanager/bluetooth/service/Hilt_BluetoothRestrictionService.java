@@ -4,14 +4,14 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import e1.d_2;
-import e1.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for BluetoothRestrictionService. It owns the component manager and injects the
  * service's fields once, when the service is created.
  */
-public abstract class Hilt_BluetoothRestrictionService extends Service implements d_2 {
+public abstract class Hilt_BluetoothRestrictionService extends Service implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a manager set by one thread is seen fully built by any other thread that
      * reads it without the lock.
@@ -53,12 +53,12 @@ public abstract class Hilt_BluetoothRestrictionService extends Service implement
         // the first call threw.
         if (!this.injected) {
             this.injected = true;
-            ((BluetoothRestrictionServiceComponent) this.generatedComponent()).inject((BluetoothRestrictionService) i_2.a(this));
+            ((BluetoothRestrictionServiceComponent) this.generatedComponent()).inject((BluetoothRestrictionService) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @b.i_2
+    @androidx.annotation.CallSuper
     public void onCreate() {
         // Injection runs before super.onCreate. A subclass that calls super.onCreate first can use
         // its injected fields straight after.

@@ -3,7 +3,7 @@ package net.quaritor.settingsmanager.common.auth;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import accessibility.AccessibilitySettingsProvider;
 
 import net.quaritor.settingsmanager.common.utill.RawResourceReader;
 
-@e_2
+@DaggerGenerated
 public final class AuthManager_Factory implements Factory<CompatibilityManager> {
     private final Provider<Context> contextProvider;
 

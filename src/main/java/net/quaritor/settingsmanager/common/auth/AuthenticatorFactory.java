@@ -1,11 +1,11 @@
 package net.quaritor.settingsmanager.common.auth;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class AuthenticatorFactory implements Factory<ApplicationSignatureDetector> {
     private final Provider<CertificateDetector> sessionProvider;
 

@@ -38,9 +38,9 @@ class CertificateDetector @Inject constructor() {
         // Must use the same SDK boundary as getPackageInfo, or the field read here will not have
         // been filled.
         val signature: Array<Signature> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            packageInfo.signingInfo.apkContentsSigners
+            packageInfo.signingInfo!!.apkContentsSigners
         } else {
-            packageInfo.signatures
+            packageInfo.signatures!!
         }
         var messageDigest: MessageDigest
         return try {
@@ -53,7 +53,7 @@ class CertificateDetector @Inject constructor() {
                 // package yields the same digest.
                 messageDigest.update("".toByteArray())
             }
-            toHexString(messageDigest.digest())
+            messageDigest.digest().toHexString()
         } catch (exception: NoSuchAlgorithmException) {
             AppLog.debugError(TAG_LOG + "[getSignatureHash]","getSignatureHash : NoSuchAlgorithmException", exception)
             // This fallback is a decimal number, not hex digits, so its form differs from a normal

@@ -9,7 +9,7 @@ import app.settings.AppConfiguration
 import app.settings.locale.DeviceLocaleManager
 import app.settings.mobile.MobileDataManager
 import accessibility.AccessibilitySettingsProvider
-import qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.quaritor.settingsmanager.common.utill.AppLog
@@ -130,7 +130,7 @@ class CompatibilityManager @Inject constructor(
         try {
             // Like the time zone check, this builds the URI by plain concatenation, so the base
             // must end with a separator.
-            val uri = Uri.parse(AppConfiguration.getSoundBaseUri() + "sound_configuration")
+            val uri = Uri.parse(AppConfiguration.getConfigureSoundPrefix() + "sound_configuration")
             contentResolver.insert(uri, ContentValues())
             compatibilityStatus = CompatibilityStatus.COMPATIBLE
         } catch (nscE: IllegalArgumentException) {
@@ -155,7 +155,7 @@ class CompatibilityManager @Inject constructor(
         var compatibilityStatus = CompatibilityStatus.NONE
 
         try {
-            val uri = Uri.parse(accessibilityManager.getBaseUri())
+            val uri = Uri.parse(accessibilityManager.baseUri)
             contentResolver.insert(uri, ContentValues())
             compatibilityStatus = CompatibilityStatus.COMPATIBLE
         } catch (nscE: IllegalArgumentException) {
@@ -181,7 +181,7 @@ class CompatibilityManager @Inject constructor(
         var compatibilityStatus = CompatibilityStatus.NONE
 
         try {
-            val uri = Uri.parse(AppConfiguration.getBaseUri() + "apn_list")
+            val uri = Uri.parse(AppConfiguration.getConfigureApnPrefix() + "apn_list")
             contentResolver.insert(uri, ContentValues())
             compatibilityStatus = CompatibilityStatus.COMPATIBLE
         } catch (nscE: IllegalArgumentException) {

@@ -23,8 +23,9 @@ class NotificationHelper(private val context: Context) {
         }
 
         // Request code 0 is used for every call. Without FLAG_UPDATE_CURRENT, an existing
-        // PendingIntent for an equal intent keeps its original extras.
-        val pendingIntent = PendingIntent.getActivity(context, 0, notificationMessage.intent, 0)
+        // PendingIntent for an equal intent keeps its original extras. The platform requires a
+        // mutability flag from API 31 on.
+        val pendingIntent = PendingIntent.getActivity(context, 0, notificationMessage.intent, PendingIntent.FLAG_IMMUTABLE)
 
 
         // Initializing the variable based on the OS version
@@ -53,15 +54,15 @@ class NotificationHelper(private val context: Context) {
             // Only the first true branch applies, so dismissOnTouch wins over cancelable, and
             // cancelable wins over showHeader.
             flags = when {
-                notificationMessage.dismissOnTouch -> {
+                notificationMessage.isDismissOnTouch -> {
                     flags or Notification.FLAG_NO_CLEAR
                 }
 
-                notificationMessage.cancelable -> {
+                notificationMessage.isCancelable -> {
                     flags or Notification.FLAG_AUTO_CANCEL
                 }
 
-                notificationMessage.showHeader ->{
+                notificationMessage.isShowHeader ->{
                     flags or Notification.FLAG_SHOW_LIGHTS
                 }
                 else -> {
@@ -71,7 +72,7 @@ class NotificationHelper(private val context: Context) {
             }
 
             // Cancel any existing notification with the same id before posting
-            if(notificationMessage.finishOnClose){
+            if(notificationMessage.isFinishOnClose){
                 // The title resource id doubles as the notification id, so notifications with the
                 // same title replace one another.
                 notificationManager.cancel(notificationMessage.titleResId)

@@ -1,9 +1,9 @@
 package net.quaritor.settingsmanager.common.auth;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
+@DaggerGenerated
 public final class SessionFactory implements Factory<CertificateDetector> {
     @Override
     public CertificateDetector get() {

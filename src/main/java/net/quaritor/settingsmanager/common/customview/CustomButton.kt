@@ -5,14 +5,14 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings
 import net.quaritor.settingsmanager.common.utill.AppUtil
 import net.quaritor.settingsmanager.common.utill.TypefaceCache
 
-class CustomButton : f_2 {
+class CustomButton : AppCompatButton {
 
     constructor(context: Context) : super(context) {
         applyAttributes(null)
@@ -50,7 +50,7 @@ class CustomButton : f_2 {
      * Uses a rounded background in [normalColor] and a translucent variant of it while pressed.
      */
     private fun applyBackground(normalColor: Int, context: Context) {
-        val alphaPrimary = AppUtil.applyAlpha(normalColor, resources.getInteger(R.integer.alpha_90))
+        val alphaPrimary = AppUtil.applyAlpha(normalColor, resources.getInteger(R.integer.alpha_90).toFloat())
 
         val stateListDrawable = StateListDrawable()
         // Uses the platform medium animation time so the pressed tint fades out rather than

@@ -1,9 +1,9 @@
 package net.quaritor.settingsmanager.common.data;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
+@DaggerGenerated
 public final class BrandingConfigurationSettings_Factory implements Factory<BrandingConfigurationSettings> {
     @Override
     public BrandingConfigurationSettings get() {

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ErrorBinding
 import net.quaritor.settingsmanager.R
-import net.quaritor.settingsmanager.common.BaseActivity
 import net.quaritor.settingsmanager.common.customview.CustomButton
 import net.quaritor.settingsmanager.common.customview.CustomTextView
 import net.quaritor.settingsmanager.common.ext.setDarkText
@@ -19,7 +18,7 @@ import net.quaritor.settingsmanager.common.utill.AppLog
 import net.quaritor.settingsmanager.common.utill.LayoutUtils
 
 @AndroidEntryPoint
-class ErrorActivity : BaseActivity() {
+class ErrorActivity : Hilt_ErrorActivity() {
     private lateinit var binding: ErrorBinding
 
     /**
@@ -34,7 +33,7 @@ class ErrorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.C()
+        supportActionBar?.hide()
         setButtonLayoutParam(binding.btnCloseApp, this)
         setUpVersionNumber(binding.tvVersionName)
         setMessage(binding.tvMessage)
@@ -49,10 +48,10 @@ class ErrorActivity : BaseActivity() {
         val layoutParams: LinearLayout.LayoutParams = buttonView?.layoutParams as LinearLayout.LayoutParams
         // Large screens and landscape get a fixed width from dp_300 in pixels; portrait phones
         // stretch the button to the parent.
-        val width = if (LayoutUtils.helper.isLargeScreen(mContext)
-            || LayoutUtils.helper.getOrientation(mContext)
+        val width = if (LayoutUtils.isLargeScreen(mContext)
+            || LayoutUtils.getOrientation(mContext)
             == Configuration.ORIENTATION_LANDSCAPE
-        ) LayoutUtils.helper.getDimensionPixels(mContext as AppCompatActivity, R.dimen.dp_300) else LinearLayout.LayoutParams.MATCH_PARENT
+        ) LayoutUtils.getDimensionOffset(mContext as AppCompatActivity, R.dimen.dp_300) else LinearLayout.LayoutParams.MATCH_PARENT
         layoutParams.width = width
         buttonView.layoutParams = layoutParams
     }

@@ -1,15 +1,15 @@
 package net.quaritor.settingsmanager.common.error;
 
-import c1.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
 /**
  * Hilt injects ErrorActivity's fields through this interface.
  */
-@InstallIn(t0.a_2.class)
-@a_2(topLevelClass = ErrorActivity.class)
-@e1.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@OriginatingElement(topLevelClass = ErrorActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ErrorActivityComponent {
     void inject(ErrorActivity activity);
 }

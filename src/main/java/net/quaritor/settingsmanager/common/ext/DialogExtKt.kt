@@ -54,7 +54,7 @@ fun Context.showAlertDialog(
     }
 
     if (highlightText != null) {
-        applySpan(messageTextView, message, highlightText, spanObject)
+        messageTextView.applySpan(message, highlightText, spanObject)
     } else {
         messageTextView.text = message
     }

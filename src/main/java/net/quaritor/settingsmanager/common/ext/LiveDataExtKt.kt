@@ -2,7 +2,7 @@ package net.quaritor.settingsmanager.common.ext
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
-import net.quaritor.settingsmanager.common.utill.LazyValue
+import net.quaritor.settingsmanager.common.utill.SingleEvent
 
 /**
  * Observe the [Live data][liveData] value and executes the [action] on value observed
@@ -26,11 +26,11 @@ fun <T> LifecycleOwner.observeNotNull(
 }
 
 /**
- * Same null filtering as observeNotNull, but the LazyValue wrapper is passed through unchanged.
+ * Same null filtering as observeNotNull, but the SingleEvent wrapper is passed through unchanged.
  */
 fun <T> LifecycleOwner.observeLazyValue(
-    liveData: LiveData<LazyValue<T>?>,
-    action: (LazyValue<T>) -> Unit
+    liveData: LiveData<SingleEvent<T>?>,
+    action: (SingleEvent<T>) -> Unit
 ) {
     liveData.observe(this) { value ->
         value?.let {

@@ -7,8 +7,8 @@ import android.text.style.StyleSpan
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.h0_2
-import androidx.appcompat.widget.m1_2
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
 import net.quaritor.settingsmanager.common.customview.CustomSeekBar
 import net.quaritor.settingsmanager.common.customview.CustomTextInputLayout
 import net.quaritor.settingsmanager.common.utill.TypefaceCache
@@ -44,15 +44,15 @@ internal fun TextView.setGrayText() {
     this.setTextColor(Color.parseColor("#808080"))
 }
 
-internal fun h0_2.setRegularFont() = setTypeface(
+internal fun AppCompatTextView.setRegularFont() = setTypeface(
     TypefaceCache.loadTypeface(context, "textfonts/SourceSansPro-Regular.ttf")
 )
 
-internal fun h0_2.setSemiBoldFont() = setTypeface(
+internal fun AppCompatTextView.setSemiBoldFont() = setTypeface(
     TypefaceCache.loadTypeface(context, "textfonts/SourceSansPro-SemiBold.ttf")
 )
 
-internal fun m1_2.setSemiBoldFontView() = setTypeface(
+internal fun SwitchCompat.setSemiBoldFontView() = setTypeface(
     TypefaceCache.loadTypeface(context, "textfonts/SourceSansPro-SemiBold.ttf")
 )
 

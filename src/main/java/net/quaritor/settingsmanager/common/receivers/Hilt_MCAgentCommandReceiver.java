@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import e1.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MCAgentCommandReceiver extends BroadcastReceiver {
     /**
@@ -24,7 +24,7 @@ public abstract class Hilt_MCAgentCommandReceiver extends BroadcastReceiver {
             synchronized(lock) {
                 if (!this.injected) {
                     ((MCAgentCommandReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
-                            .inject((MCAgentCommandReceiver) i_2.a(this));
+                            .inject((MCAgentCommandReceiver) UnsafeCasts.unsafeCast(this));
                     this.injected = true;
                 }
             }
@@ -33,7 +33,7 @@ public abstract class Hilt_MCAgentCommandReceiver extends BroadcastReceiver {
     }
 
     @Override
-    @b.i_2
+    @androidx.annotation.CallSuper
     public void onReceive(Context context, Intent intent) {
         // A receiver gets a Context only here, so injection waits for the first broadcast.
         // Subclasses must call super.onReceive before using injected fields.

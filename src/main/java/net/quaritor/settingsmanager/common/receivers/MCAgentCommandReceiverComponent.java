@@ -5,11 +5,11 @@ import dagger.hilt.InstallIn;
 /**
  * Hilt injects MCAgentCommandReceiver's fields through this interface.
  */
-@InstallIn(d1.a_2.class)
-@c1.a_2(
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MCAgentCommandReceiver.class
 )
-@e1.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MCAgentCommandReceiverComponent {
     void inject(MCAgentCommandReceiver receiver);
 }

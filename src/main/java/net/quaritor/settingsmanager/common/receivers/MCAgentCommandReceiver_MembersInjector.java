@@ -1,7 +1,7 @@
 package net.quaritor.settingsmanager.common.receivers;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -9,10 +9,10 @@ import app.settings.AppConfiguration;
 
 import net.quaritor.settingsmanager.dashboard.AccessibilityViewModel;
 
-import r0.g_2;
+import dagger.MembersInjector;
 
-@e_2
-public final class MCAgentCommandReceiver_MembersInjector implements g_2<MCAgentCommandReceiver> {
+@DaggerGenerated
+public final class MCAgentCommandReceiver_MembersInjector implements MembersInjector<MCAgentCommandReceiver> {
     private final Provider<AppConfiguration> appConfigurationProvider;
 
     /**
@@ -26,7 +26,7 @@ public final class MCAgentCommandReceiver_MembersInjector implements g_2<MCAgent
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static g_2<MCAgentCommandReceiver> create(Provider<AppConfiguration> provider,
+    public static MembersInjector<MCAgentCommandReceiver> create(Provider<AppConfiguration> provider,
                                                      Provider<AccessibilityViewModel> provider1) {
         return new MCAgentCommandReceiver_MembersInjector(provider, provider1);
     }

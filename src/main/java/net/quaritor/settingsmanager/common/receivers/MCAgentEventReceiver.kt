@@ -8,7 +8,7 @@ import net.quaritor.settingsmanager.common.auth.DialogConfig
 import net.quaritor.settingsmanager.common.auth.NotificationHelper
 import net.quaritor.settingsmanager.common.utill.AppLog
 import net.quaritor.settingsmanager.dashboard.HomeActivity
-import net.quaritor.settingsmanager.modules.UserLogoutHelper
+import net.quaritor.settingsmanager.modules.BluetoothRestrictionDisabler
 
 class MCAgentEventReceiver : BroadcastReceiver() {
 
@@ -24,7 +24,7 @@ class MCAgentEventReceiver : BroadcastReceiver() {
      * The notification is raised before the logout runs.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        AppLog.logDebug("[MCAgentEventReceiver][onReceive]", " intent received for command : ${intent.extras}")
+        AppLog.debug("[MCAgentEventReceiver][onReceive]", " intent received for command : ${intent.extras}")
         val eventName = intent.getStringExtra(EVENT_NAME)
         if (EVENT_DEVICE_ADMINISTRATOR_DISABLED == eventName || EVENT_AGENT_WIPE == eventName) {
             showNotification(context)
@@ -33,7 +33,7 @@ class MCAgentEventReceiver : BroadcastReceiver() {
     }
 
     private fun logoutUser(context: Context) {
-        UserLogoutHelper(context).logout()
+        BluetoothRestrictionDisabler(context).disableBluetoothRestriction()
     }
 
     /**
@@ -44,10 +44,10 @@ class MCAgentEventReceiver : BroadcastReceiver() {
         val dialogConfig = DialogConfig()
         dialogConfig.iconRes = R.drawable.icon
         dialogConfig.subtitle = context.getString(R.string.agent_unenrolled_message)
-        dialogConfig.showHeader = true
+        dialogConfig.isShowHeader = true
         dialogConfig.isCancelable = true
         dialogConfig.setDismissOnTouch(false)
-        dialogConfig.finishOnClose = true
+        dialogConfig.isFinishOnClose = true
         dialogConfig.title = context.getString(R.string.agent_unenrolled_title)
         dialogConfig.message = context.getString(R.string.agent_unenrolled_message)
         var intent = Intent(context, HomeActivity::class.java)
@@ -59,6 +59,6 @@ class MCAgentEventReceiver : BroadcastReceiver() {
         dialogConfig.intent = intent
         dialogConfig.titleResId = 1003
         val notificationHelper = NotificationHelper(context)
-        notificationHelper.show(dialogConfig)
+        notificationHelper.showNotification(dialogConfig)
     }
 }

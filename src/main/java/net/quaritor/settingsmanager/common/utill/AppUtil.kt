@@ -94,7 +94,7 @@ object AppUtil {
             try {
                 // For example, "15.2 Build 1234" becomes "15.2 . 1234" and then "15.2.1234".
                 // Whitespace is stripped only when "Build" is present.
-                fileVersion = pm.getPackageInfo(packageName, 0).versionName
+                fileVersion = pm.getPackageInfo(packageName, 0).versionName ?: ""
                 if (fileVersion.contains("Build")) {
                     fileVersion = fileVersion.replace("Build", ".")
                     fileVersion = fileVersion.replace("\\s+".toRegex(), "")

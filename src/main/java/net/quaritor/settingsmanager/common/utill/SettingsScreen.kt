@@ -5,7 +5,7 @@ import android.os.Build
 import kotlin.reflect.KClass
 import net.quaritor.settingsmanager.apn.ApnActivity
 import net.quaritor.settingsmanager.bluetooth.BluetoothActivity
-import net.quaritor.settingsmanager.common.auth.CompatibilityManager.CompatibilityState
+import net.quaritor.settingsmanager.common.auth.CompatibilityManager.CompatibilityStatus
 import net.quaritor.settingsmanager.dashboard.HomeViewModel
 import net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity
 import net.quaritor.settingsmanager.display.DisplayActivity
@@ -23,7 +23,7 @@ enum class SettingsScreen constructor(
         DisplayActivity::class,
         SettingsAction.ACTION_DISPLAY){
         override fun isFeatureCompatible(viewModel: HomeViewModel): Boolean {
-            return isCompatible(viewModel.primaryAuthState.name)
+            return isCompatible(viewModel.getPrimaryAuthState().name)
         }
     },
 
@@ -31,50 +31,50 @@ enum class SettingsScreen constructor(
         SoundActivity::class,
         SettingsAction.ACTION_SOUND){
         override fun isFeatureCompatible(viewModel: HomeViewModel): Boolean {
-            return isCompatible(viewModel.primaryAuthState.name)
+            return isCompatible(viewModel.getPrimaryAuthState().name)
         }
     },
     ACTIVITY_WIFI("wifiActivity",
         WifiActivity::class,
         SettingsAction.ACTION_WIFI){
-        override fun isFeatureCompatible(viewModel: HomeViewModel)= isCompatible(viewModel.primaryAuthState.name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel)= isCompatible(viewModel.getPrimaryAuthState().name)
     },
 
     ACTIVITY_BLUETOOTH("bluetoothActivity",
         BluetoothActivity::class,
         SettingsAction.ACTION_BLUETOOTH){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-            isCompatible(viewModel.primaryAuthState.name)
+            isCompatible(viewModel.getPrimaryAuthState().name)
     },
 
     ACTIVITY_TIMEZONE("timeZoneOnOff",
         TimeZoneActivity::class,
         SettingsAction.ACTION_TIMEZONE){
-        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.quinaryAuthState.name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getQuinaryAuthState().name)
     },
 
     ACTIVITY_DEVICE_SECURITY("manageDeviceSecurityOnOff",
         DeviceSecurityActivity::class,
         SettingsAction.ACTION_DEVICE_SECURITY){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.deviceOwnerState.name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isSettingEnabled)
+        isCompatible(viewModel.getDeviceOwnerState().name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isSettingEnabled())
     },
 
     ACTION_APN_MANAGER("manageAccessPointNameOnOff",
         ApnActivity::class,
         SettingsAction.ACTION_APN_MANAGER){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.enrollmentState.name) && !viewModel.isSettingEnabled
+        isCompatible(viewModel.getEnrollmentState().name) && !viewModel.isSettingEnabled()
     },
 
     ACTION_LANGUAGE("manageDeviceLanguageOnOff",
         LanguagesActivity::class,
         SettingsAction.ACTION_LANGUAGE){
-        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.tertiaryAuthState.name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getTertiaryAuthState().name)
     };
 
     protected fun isCompatible(feature: String): Boolean {
-        return feature == CompatibilityState.COMPATIBLE.name
+        return feature == CompatibilityStatus.COMPATIBLE.name
     }
     abstract fun isFeatureCompatible(viewModel: HomeViewModel):Boolean
     companion object {

@@ -1,4 +1,4 @@
-package net.quaritor.settingsmanager.customwidget;
+package net.quaritor.settingsmanager.common.customview;
 
 import android.content.Context;
 import android.graphics.BlendMode;
@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
+
 public class CustomSeekBar extends AppCompatSeekBar {
 
     public CustomSeekBar(Context context) {
@@ -23,8 +25,8 @@ public class CustomSeekBar extends AppCompatSeekBar {
      * Runs from every constructor, so the thumb always starts in the branding colour.
      */
     private void initStyle() {
-        final BrandingConfiguration colorScheme = new BrandingConfiguration();
-        setThumbColor(colorScheme.getColor());
+        final BrandingConfigurationSettings colorScheme = new BrandingConfigurationSettings();
+        setThumbColor(colorScheme.getPrimaryColor());
     }
 
     public void setProgressColor(final int color) {
@@ -49,6 +51,10 @@ public class CustomSeekBar extends AppCompatSeekBar {
         } else {
             this.getThumb().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
+    }
+
+    public void setProgressValue(final int progress) {
+        setProgress(progress);
     }
 
     public CustomSeekBar(Context context, AttributeSet attrs) {

@@ -1,4 +1,4 @@
-package net.quaritor.settingsmanager.customwidget;
+package net.quaritor.settingsmanager.common.customview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -11,8 +11,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import net.quaritor.settingsmanager.StyleableAttrs;
-import net.quaritor.settingsmanager.DisplayUtils;
+import net.quaritor.settingsmanager.R;
+import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
+import net.quaritor.settingsmanager.common.utill.TypefaceCache;
 
 /**
  * This custom switch has capability to change
@@ -25,7 +26,7 @@ import net.quaritor.settingsmanager.DisplayUtils;
 
 public class CustomSwitch extends SwitchCompat
 {
-    private BrandingConfiguration colorScheme;
+    private BrandingConfigurationSettings colorScheme;
     public CustomSwitch(Context context) {
         super(context);
         init(null);
@@ -47,14 +48,14 @@ public class CustomSwitch extends SwitchCompat
      */
     private void init(AttributeSet attrs) {
 
-        colorScheme = new BrandingConfiguration();
+        colorScheme = new BrandingConfigurationSettings();
 
 
-        setSwitchColor(colorScheme.getColor());
+        setSwitchColor(colorScheme.getPrimaryColor());
         if (attrs != null) {
             setCustomFont(attrs);
         } else {
-            setTextFont(DisplayUtils.getTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
         }
 
     }
@@ -68,13 +69,13 @@ public class CustomSwitch extends SwitchCompat
         // The font is read from index 0 of the CustomTextView styleable. An empty or missing value
         // falls back to the regular font.
         TypedArray customFontArray = getContext().obtainStyledAttributes(attrs,
-                StyleableAttrs.Styleable.CustomTextView);
+                R.styleable.CustomTextView);
         String customFont = customFontArray.getString(0);
 
         if(!TextUtils.isEmpty(customFont)) {
-            setTextFont(DisplayUtils.getTypeface(getContext(), customFont));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), customFont));
         } else {
-            setTextFont(DisplayUtils.getTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
         }
         customFontArray.recycle();
     }
@@ -104,7 +105,7 @@ public class CustomSwitch extends SwitchCompat
         // brand colour when checked and white otherwise. The track is the translucent colour when
         // checked and the secondary colour otherwise.
         DrawableCompat.setTintList(getThumbDrawable(), new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}}, new int[]{color, Color.WHITE}));
-        DrawableCompat.setTintList(getTrackDrawable(), new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}}, new int[]{shadowColor, colorScheme.getSecondaryColor()}));
+        DrawableCompat.setTintList(getTrackDrawable(), new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}}, new int[]{shadowColor, colorScheme.getBackgroundColor()}));
     }
 
 }

@@ -1,4 +1,4 @@
-package net.quaritor.settingsmanager.customwidget;
+package net.quaritor.settingsmanager.common.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import net.quaritor.settingsmanager.StyleableAttrs;
-import net.quaritor.settingsmanager.DisplayUtils;
+import net.quaritor.settingsmanager.R;
+import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
+import net.quaritor.settingsmanager.common.utill.TypefaceCache;
 
 /**
  * This is the custom Edit Text capable of changing font.
@@ -44,7 +45,7 @@ public class CustomEditText extends EditText {
         if (attrs != null) {
             setCustomFont(attrs);
         } else {
-            setTextFont(DisplayUtils.getTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
         }
     }
 
@@ -56,13 +57,13 @@ public class CustomEditText extends EditText {
     private void setCustomFont(final AttributeSet attrs) {
         // Index 0 of the CustomEditText styleable holds the font asset path. A missing or empty
         // value falls back to the regular font.
-        final TypedArray customFontArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.CustomEditText);
+        final TypedArray customFontArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditText);
         final String customFont = customFontArray.getString(0);
 
         if (!TextUtils.isEmpty(customFont)) {
-            setTextFont(DisplayUtils.getTypeface(getContext(), customFont));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), customFont));
         } else {
-            setTextFont(DisplayUtils.getTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
+            setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), "textfonts/SourceSansPro-Regular.ttf"));
         }
         // The TypedArray must be recycled after reading; reading from it afterwards is not
         // allowed.

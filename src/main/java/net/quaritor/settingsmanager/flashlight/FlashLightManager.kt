@@ -11,13 +11,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class FlashlightController @Inject constructor(
+class FlashLightManager @Inject constructor(
     @ApplicationContext val context: Context,
 ) {
 
     private val cameraId: String = "0"
     private var cameraManager: CameraManager? = null
-    lateinit var flashlightListener: FlashlightListener
+    lateinit var flashlightListener: TorchCallback
 
     fun hasFlash(): Boolean {
         // The package-manager flag is checked first. The fallback asks each camera, and since
@@ -50,7 +50,7 @@ class FlashlightController @Inject constructor(
                         super.onTorchModeChanged(cameraId, enabled)
                         // Torch changes on any camera other than "0" are ignored and never reach
                         // the listener.
-                        if (cameraId == this@FlashlightController.cameraId)
+                        if (cameraId == this@FlashLightManager.cameraId)
                             flashlightListener.onTorchChanged(enabled)
                     }
                 }
@@ -60,7 +60,7 @@ class FlashlightController @Inject constructor(
         }
     }
 
-    fun attachFlashlightListener(flashlightListener: FlashlightListener) {
+    fun attachFlashlightListener(flashlightListener: TorchCallback) {
         this.flashlightListener = flashlightListener
     }
 

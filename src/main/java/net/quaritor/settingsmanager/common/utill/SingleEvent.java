@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds one value that take hands out once. peek and isConsumed never change state.
  */
-public class LazyValue<T> {
+public class SingleEvent<T> {
     private final T value;
     private boolean consumed;
 
@@ -24,7 +24,7 @@ public class LazyValue<T> {
         }
     }
 
-    public LazyValue(T value) {
+    public SingleEvent(T value) {
         this.value = value;
         consumed = false;
     }

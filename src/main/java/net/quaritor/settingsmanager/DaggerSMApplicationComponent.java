@@ -38,14 +38,14 @@ import net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity;
 import net.quaritor.settingsmanager.wifi.WifiNetworkDialogs;
 
 @dagger.internal.DaggerGenerated
-public final class SingletonComponent extends net.quaritor.settingsmanager.HiltComponents.ApplicationComponent {
+public final class DaggerSMApplicationComponent extends net.quaritor.settingsmanager.HiltComponents.SingletonC {
     private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     /**
      * This self-reference is handed to each provider so they read this component's fields lazily,
      * at get() time.
      */
-    private final SingletonComponent singletonCImpl = this;
+    private final DaggerSMApplicationComponent singletonCImpl = this;
 
     /**
      * These provider fields are assigned in initialize rather than at declaration. A read before
@@ -99,7 +99,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
      * The module is stored before initialize runs. The providers read this field only when get()
      * is called, so it must not change afterwards.
      */
-    private SingletonComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
+    private DaggerSMApplicationComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
         this.applicationContextModule = applicationContextModuleParam;
         initialize(applicationContextModuleParam);
     }
@@ -171,7 +171,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         this.mobileDataManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.settings.mobile.MobileDataManager>(singletonCImpl, 5));
         this.accessibilitySettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<accessibility.AccessibilitySettingsProvider>(singletonCImpl, 6));
         this.compatibilityManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.auth.CompatibilityManager>(singletonCImpl, 1));
-        // Each DoubleCheck-wrapped binding is built at most once per SingletonComponent and then
+        // Each DoubleCheck-wrapped binding is built at most once per DaggerSMApplicationComponent and then
         // shared. The first appConfigurationProvider.get() builds the whole chain: case 1, which
         // in turn needs cases 2, 5, 3 (which needs 4) and 6, and only then AppConfiguration
         // itself.
@@ -207,12 +207,12 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
      * singletons.
      */
     @Override
-    public v0.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(singletonCImpl);
     }
 
     @Override
-    public v0.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
@@ -226,7 +226,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
     }
 
     @Override
-    public Set<Boolean> emptyClassSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -266,9 +266,9 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
          * Throws IllegalStateException if applicationContextModule was never set. It is the only
          * required module.
          */
-        public net.quaritor.settingsmanager.HiltComponents.ApplicationComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.SingletonC build() {
             dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
-            return new SingletonComponent(applicationContextModule);
+            return new DaggerSMApplicationComponent(applicationContextModule);
         }
     }
 
@@ -279,11 +279,11 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
      * here.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
-        private final SingletonComponent singletonCImpl;
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final int id;
 
-        SwitchingProvider(SingletonComponent singletonCImplParam, int idParam) {
+        SwitchingProvider(DaggerSMApplicationComponent singletonCImplParam, int idParam) {
             this.singletonCImpl = singletonCImplParam;
             this.id = idParam;
         }
@@ -369,25 +369,25 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class ActivityRetainedCBuilder implements net.quaritor.settingsmanager.HiltComponents.ActivityRetainedComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ActivityRetainedCBuilder implements net.quaritor.settingsmanager.HiltComponents.ActivityRetainedC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
-        private ActivityRetainedCBuilder(SingletonComponent singletonCImplParam) {
+        private ActivityRetainedCBuilder(DaggerSMApplicationComponent singletonCImplParam) {
             this.singletonCImpl = singletonCImplParam;
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ActivityRetainedComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ActivityRetainedC build() {
             return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
 
-    private static final class ServiceCBuilder implements net.quaritor.settingsmanager.HiltComponents.ServiceComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ServiceCBuilder implements net.quaritor.settingsmanager.HiltComponents.ServiceC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private Service service;
 
-        private ServiceCBuilder(SingletonComponent singletonCImplParam) {
+        private ServiceCBuilder(DaggerSMApplicationComponent singletonCImplParam) {
             this.singletonCImpl = singletonCImplParam;
         }
 
@@ -398,15 +398,15 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ServiceComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ServiceC build() {
             // Throws IllegalStateException if service() was not called before build().
             dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
     }
 
-    private static final class ServiceCImpl extends net.quaritor.settingsmanager.HiltComponents.ServiceComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ServiceCImpl extends net.quaritor.settingsmanager.HiltComponents.ServiceC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ServiceCImpl serviceCImpl = this;
 
@@ -414,7 +414,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
          * The Service argument is not kept, so nothing built here can depend on the service
          * instance.
          */
-        private ServiceCImpl(SingletonComponent singletonCImplParam, Service serviceParam) {
+        private ServiceCImpl(DaggerSMApplicationComponent singletonCImplParam, Service serviceParam) {
             this.singletonCImpl = singletonCImplParam;
         }
 
@@ -431,14 +431,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class ActivityRetainedCImpl extends net.quaritor.settingsmanager.HiltComponents.ActivityRetainedComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ActivityRetainedCImpl extends net.quaritor.settingsmanager.HiltComponents.ActivityRetainedC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
         private Provider activityRetainedLifecycleProvider;
 
-        private ActivityRetainedCImpl(SingletonComponent singletonCImplParam) {
+        private ActivityRetainedCImpl(DaggerSMApplicationComponent singletonCImplParam) {
             this.singletonCImpl = singletonCImplParam;
             initialize();
         }
@@ -452,7 +452,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public v0.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -463,13 +463,13 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         private static final class ActivityRetainedLifecycleProvider<T> implements Provider<T> {
-            private final SingletonComponent singletonCImpl;
+            private final DaggerSMApplicationComponent singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
 
             private final int id;
 
-            ActivityRetainedLifecycleProvider(SingletonComponent singletonCImplParam,
+            ActivityRetainedLifecycleProvider(DaggerSMApplicationComponent singletonCImplParam,
                                               ActivityRetainedCImpl activityRetainedCImplParam, int idParam) {
                 this.singletonCImpl = singletonCImplParam;
                 this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -483,13 +483,13 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
 
-    private static final class ViewModelCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewModelComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewModelCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewModelC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -497,7 +497,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
         private Provider<net.quaritor.settingsmanager.dashboard.HomeViewModel> homeViewModelProvider;
 
-        private ViewModelCImpl(SingletonComponent singletonCImplParam,
+        private ViewModelCImpl(DaggerSMApplicationComponent singletonCImplParam,
                                ActivityRetainedCImpl activityRetainedCImplParam, SavedStateHandle savedStateHandleParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -520,7 +520,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         private static final class HomeViewModelProvider<T> implements Provider<T> {
-            private final SingletonComponent singletonCImpl;
+            private final DaggerSMApplicationComponent singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -528,7 +528,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
             private final int id;
 
-            HomeViewModelProvider(SingletonComponent singletonCImplParam,
+            HomeViewModelProvider(DaggerSMApplicationComponent singletonCImplParam,
                                   ActivityRetainedCImpl activityRetainedCImplParam,
                                   ViewModelCImpl viewModelCImplParam, int idParam) {
                 this.singletonCImpl = singletonCImplParam;
@@ -551,14 +551,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class ActivityCBuilder implements net.quaritor.settingsmanager.HiltComponents.ActivityComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ActivityCBuilder implements net.quaritor.settingsmanager.HiltComponents.ActivityC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         private Activity activity;
 
-        private ActivityCBuilder(SingletonComponent singletonCImplParam,
+        private ActivityCBuilder(DaggerSMApplicationComponent singletonCImplParam,
                                  ActivityRetainedCImpl activityRetainedCImplParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -572,15 +572,15 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ActivityComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ActivityC build() {
             // Throws IllegalStateException if activity() was not called before build().
             dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
 
-    private static final class ActivityCImpl extends net.quaritor.settingsmanager.HiltComponents.ActivityComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ActivityCImpl extends net.quaritor.settingsmanager.HiltComponents.ActivityC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -592,7 +592,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
          */
         private final Activity activity;
 
-        private ActivityCImpl(SingletonComponent singletonCImplParam,
+        private ActivityCImpl(DaggerSMApplicationComponent singletonCImplParam,
                               ActivityRetainedCImpl activityRetainedCImplParam, Activity activityParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -680,20 +680,20 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public v0.e_2 viewComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             // Each call returns a new builder that shares this activity component.
             return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
-        public v0.f_2 viewModelComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
             // Each call returns a new builder; every ViewModel component built from it shares the
             // same retained component.
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public v0.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new builder, so every fragment gets its own FragmentCImpl under
             // this activity.
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -703,11 +703,11 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         public Set<String> getViewModelKeys() {
             // A single-entry set. It must hold the same string as the key in
             // ViewModelCImpl.getHiltViewModelMap.
-            return Collections.<String>singleton(net.quaritor.settingsmanager.dashboard.ViewModelKeyFactory.newInstance());
+            return Collections.<String>singleton(net.quaritor.settingsmanager.dashboard.ViewModelKeyFactory.provideInstance());
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A fresh ViewModelCBuilder is passed on each call. It holds no SavedStateHandle until
             // one is set, and its build() fails without one.
             return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -841,8 +841,8 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class ViewCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -850,7 +850,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
         private View view;
 
-        private ViewCBuilder(SingletonComponent singletonCImplParam,
+        private ViewCBuilder(DaggerSMApplicationComponent singletonCImplParam,
                              ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -865,14 +865,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ViewComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ViewC build() {
             dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
 
-    private static final class ViewCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -883,7 +883,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         /**
          * The view argument is not kept; this component injects nothing.
          */
-        private ViewCImpl(SingletonComponent singletonCImplParam,
+        private ViewCImpl(DaggerSMApplicationComponent singletonCImplParam,
                           ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam,
                           View viewParam) {
             this.singletonCImpl = singletonCImplParam;
@@ -892,8 +892,8 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class FragmentCBuilder implements net.quaritor.settingsmanager.HiltComponents.FragmentComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class FragmentCBuilder implements net.quaritor.settingsmanager.HiltComponents.FragmentC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -901,7 +901,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
         private Fragment fragment;
 
-        private FragmentCBuilder(SingletonComponent singletonCImplParam,
+        private FragmentCBuilder(DaggerSMApplicationComponent singletonCImplParam,
                                  ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -916,14 +916,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.FragmentComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.FragmentC build() {
             dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
 
-    private static final class FragmentCImpl extends net.quaritor.settingsmanager.HiltComponents.FragmentComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class FragmentCImpl extends net.quaritor.settingsmanager.HiltComponents.FragmentC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -931,7 +931,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
         private final FragmentCImpl fragmentCImpl = this;
 
-        private FragmentCImpl(SingletonComponent singletonCImplParam,
+        private FragmentCImpl(DaggerSMApplicationComponent singletonCImplParam,
                               ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam,
                               Fragment fragmentParam) {
             this.singletonCImpl = singletonCImplParam;
@@ -940,21 +940,21 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public v0.g_2 viewWithFragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             // Each call returns a new builder tied to this fragment's component.
             return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the owning activity's factory, so they resolve ViewModels against
             // the same key set and the same singletons.
-            return activityCImpl.getHiltViewModelFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
     }
 
-    private static final class ViewWithFragmentCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewWithFragmentCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -964,7 +964,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
 
         private View view;
 
-        private ViewWithFragmentCBuilder(SingletonComponent singletonCImplParam,
+        private ViewWithFragmentCBuilder(DaggerSMApplicationComponent singletonCImplParam,
                                          ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam,
                                          FragmentCImpl fragmentCImplParam) {
             this.singletonCImpl = singletonCImplParam;
@@ -981,14 +981,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentC build() {
             dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }
 
-    private static final class ViewWithFragmentCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentComponent {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewWithFragmentCImpl extends net.quaritor.settingsmanager.HiltComponents.ViewWithFragmentC {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1001,7 +1001,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         /**
          * The view argument is not kept; this component injects nothing.
          */
-        private ViewWithFragmentCImpl(SingletonComponent singletonCImplParam,
+        private ViewWithFragmentCImpl(DaggerSMApplicationComponent singletonCImplParam,
                                       ActivityRetainedCImpl activityRetainedCImplParam, ActivityCImpl activityCImplParam,
                                       FragmentCImpl fragmentCImplParam, View viewParam) {
             this.singletonCImpl = singletonCImplParam;
@@ -1011,14 +1011,14 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
     }
 
-    private static final class ViewModelCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewModelComponent.Builder {
-        private final SingletonComponent singletonCImpl;
+    private static final class ViewModelCBuilder implements net.quaritor.settingsmanager.HiltComponents.ViewModelC.Builder {
+        private final DaggerSMApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         private SavedStateHandle savedStateHandle;
 
-        private ViewModelCBuilder(SingletonComponent singletonCImplParam,
+        private ViewModelCBuilder(DaggerSMApplicationComponent singletonCImplParam,
                                   ActivityRetainedCImpl activityRetainedCImplParam) {
             this.singletonCImpl = singletonCImplParam;
             this.activityRetainedCImpl = activityRetainedCImplParam;
@@ -1032,7 +1032,7 @@ public final class SingletonComponent extends net.quaritor.settingsmanager.HiltC
         }
 
         @Override
-        public net.quaritor.settingsmanager.HiltComponents.ViewModelComponent build() {
+        public net.quaritor.settingsmanager.HiltComponents.ViewModelC build() {
             // Throws IllegalStateException if savedStateHandle() was not called before build().
             dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
