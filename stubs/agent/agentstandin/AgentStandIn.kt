@@ -13,6 +13,7 @@ import android.content.pm.PermissionInfo
 import android.content.pm.ProviderInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -74,11 +75,17 @@ object AgentStandIn {
     fun install(application: Application, type: Type = Type.ELM, trusted: Boolean = true, grantPermissions: Boolean = true) {
         this.application = application
         this.type = type
+        versionName = "15.3.1"
+        enrolled = true
         files.clear()
         refusals.clear()
         providers.clear()
         config.clear()
         config.putAll(defaultConfig())
+        // Every device has a screen-off timeout; Robolectric's starts without one.
+        if (Settings.System.getString(application.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT) == null) {
+            Settings.System.putInt(application.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 60000)
+        }
         val packageManager = shadowOf(application.packageManager)
         packageManager.installPackage(packageInfo("android", PLATFORM_SIGNATURE, emptyList()))
         val permissions = listOf("GET_DATA", "DEVICE_INFO").map { "$PACKAGE.permission.$it${type.permissionSuffix}" }

@@ -27,7 +27,7 @@ public final class AddNetworkDialogBinding implements ViewBinding {
     private final ScrollView rootView;
 
     @NonNull
-    public final CustomTextInputLayout ctiPassword;
+    public final CustomTextInputLayout passwordLayout;
 
     @NonNull
     public final CustomTextInputLayout ctiSsid;
@@ -36,40 +36,40 @@ public final class AddNetworkDialogBinding implements ViewBinding {
     public final View dividerPassword;
 
     @NonNull
-    public final ImageView ivAddIcon;
+    public final ImageView addIcon;
 
     @NonNull
-    public final WifiEapConfigurationBinding lWifiEapConfigPanel;
+    public final WifiEapConfigurationBinding eapConfigPanel;
 
     @NonNull
-    public final LinearLayout llPasswordLayout;
+    public final LinearLayout passwordContainer;
 
     @NonNull
-    public final RelativeLayout rlSecurityViewLayout;
+    public final RelativeLayout securityContainer;
 
     @NonNull
-    public final RelativeLayout rlSsidInputLayout;
+    public final RelativeLayout ssidInputContainer;
 
     @NonNull
-    public final RelativeLayout rlSsidModifyLayout;
+    public final RelativeLayout ssidModifyContainer;
 
     @NonNull
-    public final Spinner spinnerSec;
+    public final Spinner securitySpinner;
 
     @NonNull
-    public final CustomTextView tvAddNetwork;
+    public final CustomTextView titleText;
 
     @NonNull
-    public final CustomTextView tvCancel;
+    public final CustomTextView cancelText;
 
     @NonNull
     public final CustomTextView tvOk;
 
     @NonNull
-    public final CustomTextView tvSecurity;
+    public final CustomTextView securityText;
 
     @NonNull
-    public final CustomTextView tvSsidModify;
+    public final CustomTextView ssidModifyText;
 
     @NonNull
     public final CustomTextView tvTitle;
@@ -92,21 +92,21 @@ public final class AddNetworkDialogBinding implements ViewBinding {
                                     @NonNull CustomTextView tvSsidModify, @NonNull CustomTextView tvTitle,
                                     @NonNull View vDividerSpinner, @NonNull View vDividerSsid) {
         this.rootView = rootView;
-        this.ctiPassword = ctiPassword;
+        this.passwordLayout = ctiPassword;
         this.ctiSsid = ctiSsid;
         this.dividerPassword = dividerPassword;
-        this.ivAddIcon = ivAddIcon;
-        this.lWifiEapConfigPanel = lWifiEapConfigPanel;
-        this.llPasswordLayout = llPasswordLayout;
-        this.rlSecurityViewLayout = rlSecurityViewLayout;
-        this.rlSsidInputLayout = rlSsidInputLayout;
-        this.rlSsidModifyLayout = rlSsidModifyLayout;
-        this.spinnerSec = spinnerSec;
-        this.tvAddNetwork = tvAddNetwork;
-        this.tvCancel = tvCancel;
+        this.addIcon = ivAddIcon;
+        this.eapConfigPanel = lWifiEapConfigPanel;
+        this.passwordContainer = llPasswordLayout;
+        this.securityContainer = rlSecurityViewLayout;
+        this.ssidInputContainer = rlSsidInputLayout;
+        this.ssidModifyContainer = rlSsidModifyLayout;
+        this.securitySpinner = spinnerSec;
+        this.titleText = tvAddNetwork;
+        this.cancelText = tvCancel;
         this.tvOk = tvOk;
-        this.tvSecurity = tvSecurity;
-        this.tvSsidModify = tvSsidModify;
+        this.securityText = tvSecurity;
+        this.ssidModifyText = tvSsidModify;
         this.tvTitle = tvTitle;
         this.vDividerSpinner = vDividerSpinner;
         this.vDividerSsid = vDividerSsid;

@@ -24,28 +24,28 @@ public final class WifiEapConfigurationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox showPasswordCheckBox;
+  public final CheckBox cbShowPassword;
 
   @NonNull
-  public final CustomTextInputLayout eapAnonymousIdentityLayout;
+  public final CustomTextInputLayout ctiWifiEapAnonymousIdentity;
 
   @NonNull
-  public final CustomTextInputLayout eapIdentityLayout;
+  public final CustomTextInputLayout ctiWifiEapIdentity;
 
   @NonNull
-  public final CustomTextInputLayout eapPasswordLayout;
+  public final CustomTextInputLayout ctiWifiEapPassword;
 
   @NonNull
-  public final Spinner caCertificateSpinner;
+  public final Spinner spinnerCaCertificate;
 
   @NonNull
-  public final Spinner eapMethodSpinner;
+  public final Spinner spinnerWifiEapMethod;
 
   @NonNull
-  public final Spinner phase2AuthenticationSpinner;
+  public final Spinner spinnerPhase2Authentication;
 
   @NonNull
-  public final Spinner userCertificateSpinner;
+  public final Spinner spinnerUserCertificate;
 
   @NonNull
   public final View passwordDivider;
@@ -65,14 +65,14 @@ public final class WifiEapConfigurationBinding implements ViewBinding {
       @NonNull Spinner userCertificateSpinner, @NonNull View passwordDivider,
       @NonNull View eapIdentityDivider, @NonNull View anonymousIdentityDivider) {
     this.rootView = rootView;
-    this.showPasswordCheckBox = showPasswordCheckBox;
-    this.eapAnonymousIdentityLayout = eapAnonymousIdentityLayout;
-    this.eapIdentityLayout = eapIdentityLayout;
-    this.eapPasswordLayout = eapPasswordLayout;
-    this.caCertificateSpinner = caCertificateSpinner;
-    this.eapMethodSpinner = eapMethodSpinner;
-    this.phase2AuthenticationSpinner = phase2AuthenticationSpinner;
-    this.userCertificateSpinner = userCertificateSpinner;
+    this.cbShowPassword = showPasswordCheckBox;
+    this.ctiWifiEapAnonymousIdentity = eapAnonymousIdentityLayout;
+    this.ctiWifiEapIdentity = eapIdentityLayout;
+    this.ctiWifiEapPassword = eapPasswordLayout;
+    this.spinnerCaCertificate = caCertificateSpinner;
+    this.spinnerWifiEapMethod = eapMethodSpinner;
+    this.spinnerPhase2Authentication = phase2AuthenticationSpinner;
+    this.spinnerUserCertificate = userCertificateSpinner;
     this.passwordDivider = passwordDivider;
     this.eapIdentityDivider = eapIdentityDivider;
     this.anonymousIdentityDivider = anonymousIdentityDivider;

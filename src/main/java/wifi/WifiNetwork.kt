@@ -8,14 +8,17 @@ class WifiNetwork @JvmOverloads constructor(
     var signalStrength: Int = 0,
 ) : Comparable<WifiNetwork> {
     var ssid: String? = ssid
-        private set
+        // Strips every double quote, e.g. "Home" in quotes becomes Home.
+        set(value) {
+            field = value?.replace("\"", "")
+        }
     var identity: String? = null
     var anonymousIdentity: String? = null
     var eapMode: EapMode? = null
         private set
     var phase2Auth: Phase2Auth? = null
         private set
-    var autoJoin: Boolean = false
+    var isAutoJoin: Boolean = false
     var priority: Int? = 0
 
     // Maps a stored security code to a capability label
@@ -114,11 +117,6 @@ class WifiNetwork @JvmOverloads constructor(
                 SecurityType.OPEN
             }
         }
-    }
-
-    fun setSsid(ssid: String) {
-        // Strips every double quote, e.g. "Home" in quotes becomes Home.
-        this.ssid = ssid.replace("\"", "")
     }
 
     fun setPhase2AuthFromNative(i: Int) {

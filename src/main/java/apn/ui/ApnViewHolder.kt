@@ -21,7 +21,7 @@ class ApnViewHolder(private val binding: ApnListItemBinding, private val listene
     private val clickDebounceMillis = 300L
 
     init {
-        binding.apnRadio.setOnClickListener(this)
+        binding.rbApn.setOnClickListener(this)
         binding.foreground.setOnClickListener(this)
     }
 
@@ -34,9 +34,9 @@ class ApnViewHolder(private val binding: ApnListItemBinding, private val listene
         listener: ApnListAdapter.ApnItemClickListener?,
         brandingConfigurationSettings: BrandingConfigurationSettings?
     ) {
-        binding.displayApnNameText.text = apnSettings.displayName
-        binding.apnNameText.text = apnSettings.apnName
-        binding.apnRadio.isChecked = apnSettings.isSelected
+        binding.tvDisplayApnName.text = apnSettings.displayName
+        binding.tvApnName.text = apnSettings.apnName
+        binding.rbApn.isChecked = apnSettings.isPreferred
         // Set on every bind so the listener given by the adapter for this row is used.
         binding.foreground.setOnLongClickListener { view -> handleLongClick(listener, this, view) }
     }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import net.quaritor.settingsmanager.R
-import settings.apn.ApnCredentials
+import settings.apn.MccApnData
 
 /**
- * Each row shows the password field followed by the username in parentheses, e.g. "A" and "B" give
+ * Each row shows the country name followed by the MCC in parentheses, e.g. "A" and "B" give
  * "A (B)".
  */
-class MccSpinnerAdapter(context: Context, mccApnList: List<ApnCredentials>, private val mainLayoutRes: Int) :
+class MccSpinnerAdapter(context: Context, mccApnList: List<MccApnData>, private val mainLayoutRes: Int) :
     BaseAdapter() {
-    private val mccList: List<ApnCredentials> = mccApnList
+    private val mccList: List<MccApnData> = mccApnList
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var dropDownLayoutRes: Int = R.layout.custom_spinner_item
 
@@ -23,7 +23,7 @@ class MccSpinnerAdapter(context: Context, mccApnList: List<ApnCredentials>, priv
 
          val root = convertView ?: inflater.inflate(mainLayoutRes, null)
         // Recycled views are reused, so the main layout must contain tvMainTitle.
-        root.findViewById<TextView>(R.id.tvMainTitle).text = mccList[position].password + " " + wrapInParentheses(mccList[position].username)
+        root.findViewById<TextView>(R.id.tvMainTitle).text = mccList[position].name + " " + wrapInParentheses(mccList[position].mcc)
         return root
     }
 
@@ -49,7 +49,7 @@ class MccSpinnerAdapter(context: Context, mccApnList: List<ApnCredentials>, priv
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // Always inflates a fresh row and ignores convertView; the layout must contain tvTitle.
         val root = inflater.inflate(dropDownLayoutRes, null)
-        root.findViewById<TextView>(R.id.tvTitle).text = mccList[position].password + " " + wrapInParentheses(mccList[position].username)
+        root.findViewById<TextView>(R.id.tvTitle).text = mccList[position].name + " " + wrapInParentheses(mccList[position].mcc)
         return root
     }
 

@@ -31,7 +31,7 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
     private val resolver: ContentResolver = context.contentResolver
     private val timeZones: MutableList<TimeZoneInfo> = ArrayList()
     private val countries: MutableList<String> = ArrayList()
-
+    private lateinit var loader: Thread
 
     init {
         startLoadingTimeZones(context)
@@ -39,10 +39,9 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
 
     private fun startLoadingTimeZones(context: Context) {
         timeZones.clear()
-        // Parsing runs on a new thread so the constructor does not wait on the raw resource, and
-        // getCountries, findCountryForZoneId and getTimeZonesForCountry may see empty or partly
-        // filled lists until it finishes.
-        Thread { readTimeZonesList(context, this@DateTimeManager) }.start()
+        // Parsing runs on a new thread so the constructor does not wait on the raw resource;
+        // getCountries, findCountryForZoneId and getTimeZonesForCountry wait until it finishes.
+        loader = Thread { readTimeZonesList(context, this@DateTimeManager) }.also { it.start() }
     }
 
     // Parses the bundled raw timezones JSON into the country and time zone lists.
@@ -123,10 +122,10 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
     }
 
     /**
-     * Case-insensitive and the first match wins. Returns "" when nothing matches, including before
-     * loading finishes.
+     * Case-insensitive and the first match wins. Returns "" when nothing matches.
      */
     fun findCountryForZoneId(zoneId: String?): String {
+        loader.join()
         for (timeZoneInfo in timeZones) {
             if (timeZoneInfo.zoneId.equals(zoneId, ignoreCase = true)) {
                 return timeZoneInfo.country ?: ""
@@ -140,6 +139,7 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
      * a null argument matches none of them.
      */
     fun getTimeZonesForCountry(country: String?): List<TimeZoneInfo> {
+        loader.join()
         val result: MutableList<TimeZoneInfo> = ArrayList()
         val size = timeZones.size
         for (i in 0 until size) {
@@ -234,6 +234,7 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
     }
 
     fun getCountries(): List<String> {
+        loader.join()
         // This is the list the loading thread fills, not a copy.
         return countries
     }

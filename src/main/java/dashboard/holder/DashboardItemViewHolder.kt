@@ -79,6 +79,7 @@ class DashboardItemViewHolder(private val binding: HomeItemBinding) : RecyclerVi
             // earlier bind is removed.
             if (isToggleable(dashBoard)) {
                 setSwitchAndIconAlpha(1f, binding.switchToggle, binding.ivIcon)
+                binding.switchToggle.isEnabled = true
 
                 binding.switchToggle.setTextColor(Color.parseColor("#292929"))
                 binding.container.setOnClickListener(null)

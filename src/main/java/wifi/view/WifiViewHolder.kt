@@ -31,6 +31,8 @@ class WifiViewHolder(private val wifiListBinding: WifiListItemBinding) : Recycle
             wifiListBinding.statusIconImage.visibility = View.VISIBLE
         }
 
+        // Other states show the subtitle colour, so a reused row does not keep the brand colour.
+        brandingConfiguration?.let { wifiListBinding.statusText.setTextColor(it.subtitleColor) }
         when (wifiItem.connectionState) {
             WifiNetwork.ConnectionState.CONNECTED -> {
                 wifiListBinding.statusText.visibility = TextView.VISIBLE
@@ -72,7 +74,7 @@ class WifiViewHolder(private val wifiListBinding: WifiListItemBinding) : Recycle
         wifiListBinding.ssidText.text = wifiItem.ssid
         wifiListBinding.signalLayout.visibility = TextView.VISIBLE
         // Five levels yield values 0 to 4, exactly the range setSignalIcon handles.
-        setSignalIcon(wifiListBinding.ivSignalLevel, WifiManager.calculateSignalLevel(wifiItem.signalStrength, 5))
+        setSignalIcon(wifiListBinding.signalLevelImage, WifiManager.calculateSignalLevel(wifiItem.signalStrength, 5))
 
         // adapterPosition is read at click time rather than at bind time, so it follows later
         // moves of the row.

@@ -13,17 +13,18 @@ class TimeZoneInfo : Serializable {
      * Returns the last segment of the zone id, for example "Europe/Paris" gives "Paris". When the
      * id is null or empty it falls back to daylightName.
      */
-    fun getCityName(): String? {
-        val theZoneId = zoneId
-        return if (theZoneId != null && !theZoneId.isEmpty()) {
-            val slices = theZoneId.split("/".toRegex()).toTypedArray()
-            if (slices.isNotEmpty()) {
-                slices[slices.size - 1]
+    val cityName: String?
+        get() {
+            val theZoneId = zoneId
+            return if (theZoneId != null && !theZoneId.isEmpty()) {
+                val slices = theZoneId.split("/".toRegex()).toTypedArray()
+                if (slices.isNotEmpty()) {
+                    slices[slices.size - 1]
+                } else {
+                    ""
+                }
             } else {
-                ""
+                daylightName
             }
-        } else {
-            daylightName
         }
-    }
 }

@@ -8,7 +8,7 @@ import app.language.model.Language
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.languages.adapter.LanguageAdapter.OnLanguageSelectedListener
 
-internal class LanguageViewHolder(itemView: View, listener: OnLanguageSelectedListener) : RecyclerView.ViewHolder(itemView) {
+class LanguageViewHolder(itemView: View, listener: OnLanguageSelectedListener) : RecyclerView.ViewHolder(itemView) {
 
     private val titleText: TextView
     private val checkIcon = itemView.findViewById<ImageView>(R.id.ivCheckIcon)

@@ -4,19 +4,16 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.common.logging.Logger
-import app.common.logging.LoggerFactory
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
+import net.quaritor.settingsmanager.common.utill.AppLog
 import net.quaritor.settingsmanager.common.utill.RawResourceReader
 import net.quaritor.settingsmanager.common.utill.ValuesHolder
 
 class BluebirdDeviceLocaleManager @Inject constructor(
     @ApplicationContext val context: Context, private val utility: RawResourceReader, private val contentValuesWrapper: ValuesHolder
 ) {
-    private val logger: Logger = LoggerFactory.create()
-
     fun setDeviceLocale(language: String, contentResolver: ContentResolver, deviceLocaleConfigUri: String): Boolean {
         val uri = Uri.parse(deviceLocaleConfigUri)
         try {
@@ -35,9 +32,9 @@ class BluebirdDeviceLocaleManager @Inject constructor(
             contentValuesWrapper.putValue("package", "com.bluebird.android.oemconfig")
             // insert returns a nullable Uri, so a null result becomes "null" and parses as false.
             // Only a Uri whose text is "true", in any letter case, counts as success.
-            return contentResolver.insert(uri, contentValuesWrapper.getValues()).toString().toBoolean()
+            return contentResolver.insert(uri, contentValuesWrapper.values).toString().toBoolean()
         } catch (exception: Exception) {
-            logger.error("[BluebirdDeviceLocaleManager][setDeviceLocale] Exception occurred device language not set to default", ": ${exception.message}")
+            AppLog.logErrorDetail("[BluebirdDeviceLocaleManager][setDeviceLocale] Exception occurred device language not set to default", ": ${exception.message}")
             return false
         }
     }

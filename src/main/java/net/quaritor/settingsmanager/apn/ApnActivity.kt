@@ -31,7 +31,7 @@ import net.quaritor.settingsmanager.common.utill.LayoutUtils
  * This activity interacts with an ApnManager to handle APN data operations.
  */
 @AndroidEntryPoint
-class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
+class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
 
     private var apnAdapter: ApnListAdapter? = null
     private lateinit var addApn: ImageView
@@ -107,7 +107,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
             binding.rlEmptyView.visibility = View.GONE
             binding.llContainerDevices.visibility = View.VISIBLE
         } else {
-            LayoutUtils.helper.adjustImageSize(this, binding.ivApnListNotAvailable)
+            LayoutUtils.adjustImageSize(this, binding.ivApnListNotAvailable)
             binding.rlEmptyView.visibility = View.VISIBLE
             binding.llContainerDevices.visibility = View.GONE
         }
@@ -161,9 +161,9 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
     private fun deleteApn(apnSettings: ApnSettings) {
         // Nothing changes unless the user confirms and deleteApn returns true. The entry is
         // removed locally for immediate feedback, then the list is reloaded from the manager.
-        showAlertDialog(this, "null", getString(R.string.delete_message) + " '" + apnSettings.d() + "'?",
+        showAlertDialog("null", getString(R.string.delete_message) + " '" + apnSettings.displayName + "'?",
             false, true, R.string.delete, { _ ->
-                if (apnManager.deleteApn(apnSettings.h())) {
+                if (apnManager.deleteApn(apnSettings.mdmId)) {
                     apnList.remove(apnSettings)
                     apnAdapter?.setApnList(apnList)
                     refreshApnList()
@@ -181,7 +181,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
         val builder = AlertDialog.Builder(this, 2)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.apn_popup, null)
-        view.findViewById<CustomTextView>(R.id.tvApnName).text = apnSettings.d()
+        view.findViewById<CustomTextView>(R.id.tvApnName).text = apnSettings.displayName
         val ivDelete = view.findViewById<CustomTextView>(R.id.tvApnDelete)
         builder.setView(view)
         val dialog: AlertDialog = builder.create()
@@ -197,7 +197,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
         super.onConfigurationChanged(newConfig)
         // The empty-view image is resized on every configuration change, whether or not the empty
         // view is showing.
-        LayoutUtils.helper.adjustImageSize(this, binding.ivApnListNotAvailable)
+        LayoutUtils.adjustImageSize(this, binding.ivApnListNotAvailable)
     }
 
     /**
@@ -211,14 +211,14 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
     override fun onClick(position: Int, view: View, clickType: ClickType) {
         when (clickType) {
             ClickType.UPDATE -> {
-                // A tap does nothing when u() already holds for the item. Otherwise z(false) goes
-                // to every entry and z(true) only to the tapped one, and the list is redrawn
+                // A tap does nothing when the item is already preferred. Otherwise the flag is
+                // cleared on every entry and set only on the tapped one, and the list is redrawn
                 // before the manager is updated.
-                if (!apnList.get(position).u()) {
-                    apnList.forEach { apnSettings -> apnSettings.z(false) }
-                    apnList.get(position).z(true)
+                if (!apnList.get(position).isPreferred) {
+                    apnList.forEach { apnSettings -> apnSettings.isPreferred = false }
+                    apnList.get(position).isPreferred = true
                     apnAdapter?.notifyDataSetChanged()
-                    apnManager.setPreferredApn(apnList.get(position).h())
+                    apnManager.setPreferredApn(apnList.get(position).mdmId)
                     // The delayed reload then replaces these local marks with the manager's own
                     // list.
                     refreshApnList()  // Refresh after changing preferred APN
@@ -226,12 +226,12 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
             }
 
             ClickType.MODIFY -> {
-                // When v() holds, editing is refused with a toast; the same check also blocks the
+                // Editing a managed APN is refused with a toast; the same check also blocks the
                 // long-press delete popup.
-                if (!apnList[position].v()) {
+                if (!apnList[position].isManaged) {
                     openModifyApnActivity(apnList[position])
                 } else {
-                    showToast(this, getString(R.string.apn_cant_be_modified), Toast.LENGTH_LONG)
+                    showToast(getString(R.string.apn_cant_be_modified), Toast.LENGTH_LONG)
                 }
             }
 
@@ -250,7 +250,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ClickListener {
     override fun onLongClick(view: View, position: Int): Boolean {
         // Guards an empty list; a non-empty list assumes position is in range.
         if (apnList.isNotEmpty()) {
-            if (!apnList[position].v()) {
+            if (!apnList[position].isManaged) {
                 showLongPressPopup(apnList[position])
                 return true
             }

@@ -307,7 +307,7 @@ class ApnManager2 @Inject constructor(
             isPreferred = getStringOrDefault(cursor, COLUMN_IS_DEFAULT_FLAG, "false").toBoolean()
             mcc = getStringOrDefault(cursor, COLUMN_MCC, "")
             mnc = getStringOrDefault(cursor, COLUMN_MNC, "")
-            mdmId = getStringOrDefault(cursor, COLUMN_MDM_ID, "-1L").toLong()
+            mdmId = getStringOrDefault(cursor, COLUMN_MDM_ID, "-1").toLong()
             mmscServer = getStringOrDefault(cursor, COLUMN_MMSC_SERVER, "")
             mmsProxy = getStringOrDefault(cursor, COLUMN_MMS_PROXY, "")
             mvnoMatchedData = getStringOrDefault(cursor, COLUMN_MVNO_MATCHED_DATA, "")
@@ -340,7 +340,7 @@ class ApnManager2 @Inject constructor(
         MncApnData().apply {
             mcc = ""
             mnc = ""
-            name = context.getString(R.string.please_select)
+            operatorName = context.getString(R.string.please_select)
         }
 
     private fun sortMccList(list: MutableList<MccApnData>): MutableList<MccApnData> {
@@ -444,7 +444,7 @@ class ApnManager2 @Inject constructor(
                 val mnc = MncApnData()
                 mnc.mcc = mobileCountryCode
                 mnc.mnc = mobileNetworkCode
-                mnc.name = mobileNetworkCodeName
+                mnc.operatorName = mobileNetworkCodeName
 
                 apnManager.mncList.add(mnc)
             }

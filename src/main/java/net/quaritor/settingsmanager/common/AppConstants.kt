@@ -46,7 +46,7 @@ object AppConstants {
      * Both the dotted and underscore spellings of IS520.1 and IS910.1 are listed, along with the
      * bare IS520.
      */
-    internal val RUGGED_DEVICE_MODELS = listOf("IS520", MODEL_IS520_DOT_1, MODEL_IS520_UNDERSCORE_1,
+    val RUGGED_DEVICE_MODELS = listOf("IS520", MODEL_IS520_DOT_1, MODEL_IS520_UNDERSCORE_1,
         MODEL_IS910_1, "IS910_1", "IS530", "IS655", "IS930")
     internal const val VENDOR_ISAFE = "isafe"
     internal const val VENDOR_RUGGEAR = "RugGear"

@@ -55,7 +55,6 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
     private lateinit var binding: HomeBinding
     private lateinit var viewModel: HomeViewModel
     private var homeAdapter: HomeAdapter? = null
-    private var permissionsGranted = false
     private var torchOn = false
     private var mobileDataOn = false
     private lateinit var airplaneModeObserver: AirplaneModeObserver
@@ -96,18 +95,17 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
 
         val permissionHelper = RuntimePermissionHelper.obtain(this)!!
         permissionHelper.setActivity(this)
-        permissionsGranted = permissionHelper.hasAllPermissions()
-        if (!permissionsGranted) {
+        if (permissionHelper.hasAllPermissions()) {
+            viewModel.refreshShould()
+        } else {
             permissionHelper.checkPermissions()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Trust, enrolment and configuration are checked again each time the dashboard returns.
-        if (permissionsGranted) {
-            viewModel.refreshShould()
-        }
+        // Settings imported by the agent while another screen was in front show on return.
+        refreshMenu()
     }
 
     override fun onDestroy() {
@@ -120,7 +118,6 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != RuntimePermissionHelper.REQUEST_CODE_PERMISSIONS) return
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-            permissionsGranted = true
             viewModel.refreshShould()
         } else {
             ErrorActivity.start(this, "permissions_denied")

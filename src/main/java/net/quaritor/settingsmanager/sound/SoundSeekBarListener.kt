@@ -15,7 +15,7 @@ class SoundSeekBarListener(private val seekBarHandler: BrightnessSetter) : SeekB
         // Only user drags are forwarded, so progress set from code is not echoed back to the
         // handler.
         if (isFromUser) {
-            seekBarHandler.updateProgress(progress)
+            seekBarHandler.setBrightness(progress)
         }
     }
 
@@ -25,6 +25,6 @@ class SoundSeekBarListener(private val seekBarHandler: BrightnessSetter) : SeekB
      * Commits on every touch release, even when progress did not change.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        seekBarHandler.commitChanges()
+        seekBarHandler.release()
     }
 }

@@ -104,7 +104,7 @@ constructor(@ApplicationContext val context: Context) {
         try {
             contentResolver.insert(uri, values)
         } catch (e: Exception) {
-            showToast(context, context.resources.getString(R.string.wifi_connection_failed), Toast.LENGTH_LONG)
+            context.showToast(context.resources.getString(R.string.wifi_connection_failed), Toast.LENGTH_LONG)
             AppLog.logErrorDetail("[CustomWiFiManager][addNetworkConnectWifi]", "add and update wifi network : " + e.message)
         }
     }
@@ -206,7 +206,7 @@ constructor(@ApplicationContext val context: Context) {
                 while (it.moveToNext()) {
                     val wifiNetwork = WifiNetwork()
                     wifiNetwork.ssid = getStringColumn(it, KEY_SSID, "")
-                    wifiNetwork.setSecurityFromCapabilities(getStringColumn(it, KEY_SECURITY_TYPE, ""), true)
+                    wifiNetwork.setSecurityFromCapabilities(getStringColumn(it, KEY_SECURITY_TYPE, ""), false)
                     wifiNetwork.connectionState = WifiNetwork.ConnectionState.SAVED
 
                     // Only the exact lowercase string "true" marks the network CONNECTED; anything
@@ -253,7 +253,7 @@ constructor(@ApplicationContext val context: Context) {
                 while (it.moveToNext()) {
                     ssid = getStringColumn(it, KEY_CURRENT_SSID, "")
                 }
-                return stripQuotes(ssid)
+                return ssid.stripQuotes()
             }
         } catch (ex: Exception) {
             AppLog.logErrorDetail("[CustomWiFiManager][getConnectionInfoGetSSID]", "get current ssid: " + ex.message)

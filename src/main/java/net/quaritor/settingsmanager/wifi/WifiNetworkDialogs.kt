@@ -43,7 +43,7 @@ class WifiNetworkDialogs @Inject constructor() {
      */
     private fun isManagedNetwork(customWifiManager: CustomWifiManager, ssid: String): Boolean {
 
-        if (customWifiManager.getWifiManagementState() != AccessPolicy.RESTRICTED) {
+        if (customWifiManager.isWifiManagementEnabled != AccessPolicy.RESTRICTED) {
             return false
         }
 
@@ -80,7 +80,7 @@ class WifiNetworkDialogs @Inject constructor() {
         val isSuccessful = customWifiManager.enableNetwork(wifiNetwork?.ssid!!, true)
         if (isSuccessful) {
             customWifiManager.reconnectNetwork()
-            wifiListAdapter?.setSelectedNetwork(wifiNetwork)
+            wifiListAdapter?.selectedNetwork = wifiNetwork
             wifiNetwork.connectionState = WifiNetwork.ConnectionState.NEW
             if (connect) {
                 callback?.onNetworkAdded(wifiNetwork)
@@ -88,7 +88,7 @@ class WifiNetworkDialogs @Inject constructor() {
                 callback?.onNetworkSaved(wifiNetwork)
             }
         } else {
-            wifiListAdapter?.setSelectedNetwork(wifiNetwork)
+            wifiListAdapter?.selectedNetwork = wifiNetwork
             wifiNetwork.connectionState = WifiNetwork.ConnectionState.SAVED
             callback?.onNetworkSaved(wifiNetwork)
             customWifiManager.reconnectNetwork()
@@ -181,7 +181,7 @@ class WifiNetworkDialogs @Inject constructor() {
             eapArrayList,
             R.layout.custom_layout_left_text
         )
-        eapMethodSpinnerAdapter.setDropDownLayoutRes(R.layout.custom_spinner_item)
+        eapMethodSpinnerAdapter.dropDownLayoutRes = R.layout.custom_spinner_item
         addNetworkDialogBinding.eapConfigPanel.spinnerWifiEapMethod.setAdapter(eapMethodSpinnerAdapter)
 
         val phase2eapArrayList = ArrayList(listOf(*Phase2Auth.values()))
@@ -190,7 +190,7 @@ class WifiNetworkDialogs @Inject constructor() {
             phase2eapArrayList,
             R.layout.custom_layout_left_text
         )
-        phase2spinnerAdapter.setDropDownLayoutRes(R.layout.custom_spinner_item)
+        phase2spinnerAdapter.dropDownLayoutRes = R.layout.custom_spinner_item
         addNetworkDialogBinding.eapConfigPanel.spinnerPhase2Authentication.setAdapter(phase2spinnerAdapter)
 
         /* CA Options view set */
@@ -201,7 +201,7 @@ class WifiNetworkDialogs @Inject constructor() {
             caCertificateDataList,
             R.layout.custom_layout_left_text
         )
-        caCertificatesAdapter.setDropDownLayoutRes(R.layout.custom_spinner_item)
+        caCertificatesAdapter.dropDownLayoutRes = R.layout.custom_spinner_item
         addNetworkDialogBinding.eapConfigPanel.spinnerCaCertificate.setAdapter(caCertificatesAdapter)
 
         /* User Certificate Options view set */
@@ -212,7 +212,7 @@ class WifiNetworkDialogs @Inject constructor() {
             userCertificateDataList,
             R.layout.custom_layout_left_text
         )
-        userCertificatesAdapter.setDropDownLayoutRes(R.layout.custom_spinner_item)
+        userCertificatesAdapter.dropDownLayoutRes = R.layout.custom_spinner_item
         addNetworkDialogBinding.eapConfigPanel.spinnerUserCertificate.setAdapter(userCertificatesAdapter)
 
         /* Eap Options view set end */
@@ -227,7 +227,7 @@ class WifiNetworkDialogs @Inject constructor() {
 
         val securityAdapter =
             TimerSpinnerAdapter(context, itemList, R.layout.custom_layout_left_text)
-        securityAdapter.setDropDownLayoutRes(R.layout.custom_spinner_item)
+        securityAdapter.dropDownLayoutRes = R.layout.custom_spinner_item
         addNetworkDialogBinding.securitySpinner.setAdapter(securityAdapter)
 
         /* Security selection */
@@ -237,7 +237,7 @@ class WifiNetworkDialogs @Inject constructor() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long,
                     ) {
@@ -504,7 +504,7 @@ class WifiNetworkDialogs @Inject constructor() {
         // The duplicate check runs only when adding. containsSsid ignores case, so "Office" is
         // rejected when "office" is already in the list.
         if (networkOperationOption == WifiActivity.NetworkOperation.ADD_NEW && wifiListAdapter != null) {
-            wifiListAdapter.wifiList?.let { list ->
+            wifiListAdapter.networks.let { list ->
                 if (containsSsid(list, ssid)) {
                     val message = context.resources.getString(R.string.duplicate_ssid_wifi_message, ssid)
                     context.showToast(message, Toast.LENGTH_LONG)
@@ -553,7 +553,7 @@ class WifiNetworkDialogs @Inject constructor() {
                 val certificate =
                     caCertificateDataList[addNetworkDialogBinding.eapConfigPanel.spinnerCaCertificate.selectedItemPosition]
                 values.put(CA_SERIAL_NUMBER_KEY, certificate.serialNumber)
-                values.put(CA_ISSUER_DN_KEY, certificate.issuerDn)
+                values.put(CA_ISSUER_DN_KEY, certificate.issuerDN)
             }
             if (userCertificateDataList.size > 1 &&
                 addNetworkDialogBinding.eapConfigPanel.spinnerUserCertificate.selectedItemPosition > 0
@@ -561,7 +561,7 @@ class WifiNetworkDialogs @Inject constructor() {
                 val certificate =
                     userCertificateDataList[addNetworkDialogBinding.eapConfigPanel.spinnerUserCertificate.selectedItemPosition]
                 values.put(USER_SERIAL_NUMBER_KEY, certificate.serialNumber)
-                values.put(USER_ISSUER_DN_KEY, certificate.issuerDn)
+                values.put(USER_ISSUER_DN_KEY, certificate.issuerDN)
             }
             values.put(
                 NETWORK_IDENTITY_KEY,
@@ -581,35 +581,35 @@ class WifiNetworkDialogs @Inject constructor() {
                 // valueOf requires the selected item's toString to match a constant name exactly,
                 // or it throws IllegalArgumentException. For MODIFY and CONNECT, the passed-in
                 // network is updated in place as well as saved.
-                wifiNetwork.phase2Method = Phase2Auth.valueOf(
+                wifiNetwork.setPhase2AuthFromNative(Phase2Auth.valueOf(
                     addNetworkDialogBinding.eapConfigPanel.spinnerPhase2Authentication.selectedItem.toString()
-                ).nativeCode
-                wifiNetwork.eapMethod = EapMode.valueOf(
+                ).nativeCode)
+                wifiNetwork.setEapModeFromNative(EapMode.valueOf(
                     addNetworkDialogBinding.eapConfigPanel.spinnerWifiEapMethod.selectedItem.toString()
-                ).nativeMode
+                ).nativeMode)
                 wifiNetwork.identity =
                     addNetworkDialogBinding.eapConfigPanel.ctiWifiEapIdentity.editText?.text.toString().trim { it <= ' ' }
                 wifiNetwork.anonymousIdentity =
                     addNetworkDialogBinding.eapConfigPanel.ctiWifiEapAnonymousIdentity.editText?.text.toString().trim { it <= ' ' }
             }
         }
-        // The save always happens before any connect attempt. Only ADD_NEW goes on to
-        // connectNetwork; MODIFY and CONNECT just save and close.
-        customWifiManager.saveNetwork(values)
+        // The save always happens before any connect attempt. ADD_NEW and CONNECT go on to
+        // connectNetwork; MODIFY just saves and closes.
+        customWifiManager.addNetwork(values)
 
-        if (isAddNew(networkOperationOption)) {
+        if (networkOperationOption != WifiActivity.NetworkOperation.MODIFY) {
             val newNetwork = WifiNetwork()
             newNetwork.ssid = addNetworkDialogBinding.ctiSsid.editText?.text.toString()
-            // setSecurity receives the numeric code as text, for example "2" for PSK.
-            newNetwork.setSecurity(getSecurityType(targetNetworkSecurity[0]).toString(), false)
+            // setSecurityFromCapabilities receives the numeric code as text, for example "2" for PSK.
+            newNetwork.setSecurityFromCapabilities(getSecurityType(targetNetworkSecurity[0]).toString(), false)
             newNetwork.connectionState = WifiNetwork.ConnectionState.SAVED
             if (getSecurityType(targetNetworkSecurity[0]) == 6) {
-                newNetwork.phase2Method = Phase2Auth.valueOf(
+                newNetwork.setPhase2AuthFromNative(Phase2Auth.valueOf(
                     addNetworkDialogBinding.eapConfigPanel.spinnerPhase2Authentication.selectedItem.toString()
-                ).nativeCode
-                newNetwork.eapMethod = EapMode.valueOf(
+                ).nativeCode)
+                newNetwork.setEapModeFromNative(EapMode.valueOf(
                     addNetworkDialogBinding.eapConfigPanel.spinnerWifiEapMethod.selectedItem.toString()
-                ).nativeMode
+                ).nativeMode)
                 newNetwork.identity =
                     addNetworkDialogBinding.eapConfigPanel.ctiWifiEapIdentity.editText?.text.toString().trim { it <= ' ' }
                 newNetwork.anonymousIdentity =
@@ -824,7 +824,7 @@ class WifiNetworkDialogs @Inject constructor() {
         private val networkOperationOption: WifiActivity.NetworkOperation
     ) : AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // ADD_NEW and CONNECT also need a non-empty SSID. In CONNECT that text was set when
             // the dialog was built. MODIFY checks only identity and method.
             if (isAddNew(networkOperationOption) || networkOperationOption == WifiActivity.NetworkOperation.CONNECT) {

@@ -56,7 +56,7 @@ public final class BrandingConfigurationSettings {
     }
 
     private final void updatePrimaryTextColor(int color) {
-        this.primaryTextColor = LayoutUtils.INSTANCE.getTextColorFor(color);
+        this.primaryTextColor = LayoutUtils.Companion.getTextColorFor(color);
     }
 
     public final int getAccentColor() {
@@ -72,7 +72,7 @@ public final class BrandingConfigurationSettings {
     }
 
     private final void updateAccentTextColor(int color) {
-        this.accentTextColor = LayoutUtils.INSTANCE.getTextColorFor(color);
+        this.accentTextColor = LayoutUtils.Companion.getTextColorFor(color);
     }
 
     public final int getPrimaryTextColor() {

@@ -77,6 +77,7 @@ class ErrorActivity : Hilt_ErrorActivity() {
          *
          * @param context The context from which the activity is being launched.
          */
+        @JvmStatic
         fun launch(context: Context) {
             context.startActivity(Intent(context, ErrorActivity::class.java))
             // Finishing the caller keeps it out of the back stack, so closing this screen does not

@@ -1,6 +1,5 @@
 package net.quaritor.settingsmanager.common.receivers
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -19,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserException
  * This class deals with command provided by MC agent
  */
 @AndroidEntryPoint
-class MCAgentCommandReceiver : BroadcastReceiver() {
+class MCAgentCommandReceiver : Hilt_MCAgentCommandReceiver() {
 
     @Inject
     lateinit var appConfiguration: AppConfiguration
@@ -28,6 +27,7 @@ class MCAgentCommandReceiver : BroadcastReceiver() {
     lateinit var repository: AccessibilityViewModel
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val command = intent.getStringExtra(KEY_COMMAND)
         AppLog.debug("[MCAgentCommandReceiver][onReceive]", "command received :$command")
 

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
+import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import net.quaritor.settingsmanager.R
+import net.quaritor.settingsmanager.common.AppConstants
 
 class LayoutUtils {
     companion object {
@@ -79,7 +82,22 @@ class LayoutUtils {
             }
         }
 
+        fun isGalaxyDevice(context: Context): Boolean {
+            return Build.MANUFACTURER.equals("samsung", ignoreCase = true)
+        }
+
         fun prepare(context: Context) {
+        }
+
+        /**
+         * Dark text on light backgrounds, white text on dark ones.
+         */
+        fun getTextColorFor(backgroundColor: Int): Int {
+            return if (ColorUtils.calculateLuminance(backgroundColor) > 0.5) {
+                Color.parseColor(AppConstants.ThemeColors.DARK_TEXT_COLOR)
+            } else {
+                Color.WHITE
+            }
         }
 
         private fun ignoreTouch(changedView: View, event: MotionEvent): Boolean {

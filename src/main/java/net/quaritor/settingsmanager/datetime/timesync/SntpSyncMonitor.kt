@@ -15,6 +15,7 @@ constructor(val sntpClient: SntpClient) : Runnable {
          */
         private const val SYNC_TIMEOUT_MS = 300000L
         private const val MIN_CORRECTION_SECONDS = 1.0
+        private const val RETRY_DELAY_MS = 5000L
     }
 
     @Inject
@@ -79,7 +80,7 @@ constructor(val sntpClient: SntpClient) : Runnable {
     override fun run() {
         var stopped = false
         // The loop ends on interrupt or after any exception. Failed syncs that return false retry
-        // at once.
+        // after a pause.
         while (!(Thread.currentThread().isInterrupted || stopped)) {
             try {
                 AppLog.debug(SntpSyncMonitor::class.java.simpleName, "started")
@@ -95,6 +96,7 @@ constructor(val sntpClient: SntpClient) : Runnable {
                     if (listener != null) {
                         listener!!.onStart()
                     }
+                    Thread.sleep(RETRY_DELAY_MS)
                 }
             } catch (e: InterruptedException) {
                 stopped = true

@@ -8,10 +8,10 @@ import app.settings.AppConfiguration;
 import javax.inject.Provider;
 
 /**
- * Builds TimeSyncMonitor through its constructor, then assigns its two injected fields.
+ * Builds SntpSyncMonitor through its constructor, then assigns its two injected fields.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorInjector implements Factory<TimeSyncMonitor> {
+public final class TimeSyncMonitorInjector implements Factory<SntpSyncMonitor> {
     private final Provider<SntpClient> monitorProvider;
 
     private final Provider<DateTimeManager> dateTimeManagerProvider;
@@ -27,9 +27,9 @@ public final class TimeSyncMonitorInjector implements Factory<TimeSyncMonitor> {
     }
 
     @Override
-    public TimeSyncMonitor get() {
-        TimeSyncMonitor instance = newInstance(monitorProvider.get());
-        // These fields are set after construction, so the TimeSyncMonitor constructor cannot use
+    public SntpSyncMonitor get() {
+        SntpSyncMonitor instance = newInstance(monitorProvider.get());
+        // These fields are set after construction, so the SntpSyncMonitor constructor cannot use
         // dateTimeManager or appConfiguration.
         TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
         TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
@@ -42,7 +42,7 @@ public final class TimeSyncMonitorInjector implements Factory<TimeSyncMonitor> {
         return new TimeSyncMonitorInjector(monitorProvider, dateTimeManagerProvider, appConfigurationProvider);
     }
 
-    public static TimeSyncMonitor newInstance(SntpClient monitor) {
-        return new TimeSyncMonitor(monitor);
+    public static SntpSyncMonitor newInstance(SntpClient monitor) {
+        return new SntpSyncMonitor(monitor);
     }
 }

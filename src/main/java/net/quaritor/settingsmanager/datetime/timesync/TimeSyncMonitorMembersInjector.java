@@ -9,11 +9,11 @@ import app.settings.AppConfiguration;
 import javax.inject.Provider;
 
 /**
- * Assigns the injected fields of an existing TimeSyncMonitor. TimeSyncMonitorInjector calls the
+ * Assigns the injected fields of an existing SntpSyncMonitor. TimeSyncMonitorInjector calls the
  * same static methods after it constructs a monitor.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorMembersInjector implements MembersInjector<TimeSyncMonitor> {
+public final class TimeSyncMonitorMembersInjector implements MembersInjector<SntpSyncMonitor> {
   private final Provider<DateTimeManager> dateTimeManagerProvider;
 
   private final Provider<AppConfiguration> appConfigurationProvider;
@@ -25,12 +25,12 @@ public final class TimeSyncMonitorMembersInjector implements MembersInjector<Tim
   }
 
   @Override
-  public void injectMembers(TimeSyncMonitor instance) {
+  public void injectMembers(SntpSyncMonitor instance) {
     injectDateTimeManager(instance, dateTimeManagerProvider.get());
     injectAppConfiguration(instance, appConfigurationProvider.get());
   }
 
-  public static MembersInjector<TimeSyncMonitor> create(Provider<DateTimeManager> dateTimeManagerProvider,
+  public static MembersInjector<SntpSyncMonitor> create(Provider<DateTimeManager> dateTimeManagerProvider,
       Provider<AppConfiguration> appConfigurationProvider) {
     return new TimeSyncMonitorMembersInjector(dateTimeManagerProvider, appConfigurationProvider);
   }
@@ -39,14 +39,14 @@ public final class TimeSyncMonitorMembersInjector implements MembersInjector<Tim
    * The field is assigned directly, so it must stay non-private, and this signature must match its
    * name.
    */
-  @InjectedFieldSignature("net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitor.appConfiguration")
-  public static void injectAppConfiguration(TimeSyncMonitor instance,
+  @InjectedFieldSignature("net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor.appConfiguration")
+  public static void injectAppConfiguration(SntpSyncMonitor instance,
       AppConfiguration appConfiguration) {
     instance.appConfiguration = appConfiguration;
   }
 
-  @InjectedFieldSignature("net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitor.dateTimeManager")
-  public static void injectDateTimeManager(TimeSyncMonitor instance,
+  @InjectedFieldSignature("net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor.dateTimeManager")
+  public static void injectDateTimeManager(SntpSyncMonitor instance,
       DateTimeManager dateTimeManager) {
     instance.dateTimeManager = dateTimeManager;
   }

@@ -10,13 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCurrentTimezoneBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
-import net.quaritor.settingsmanager.common.BaseActivity
 import net.quaritor.settingsmanager.common.customview.CustomTextView
 import net.quaritor.settingsmanager.common.ext.setSemiBoldFont
 import net.quaritor.settingsmanager.common.utill.AppUtil
 
 @AndroidEntryPoint
-class CurrentTimeZoneActivity : BaseActivity() {
+class CurrentTimeZoneActivity : Hilt_CurrentTimeZoneActivity() {
 
     /**
      * Hilt injects this during super.onCreate, so it must not be read before that call.
@@ -65,7 +64,7 @@ class CurrentTimeZoneActivity : BaseActivity() {
             append("(").append(timeZoneModel.standardName).append(")")
             append(". ")
         }
-        if (timeZoneModel.inDaylight) {
+        if (timeZoneModel.isInDaylight) {
             builder.append(timeZoneModel.country).append("/")
                 .append(timeZoneModel.cityName)
                 .append(" ")

@@ -10,13 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TimezoneDetailBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
-import net.quaritor.settingsmanager.common.BaseActivity
 import net.quaritor.settingsmanager.common.customview.CustomTextView
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings
 import net.quaritor.settingsmanager.common.ext.setSemiBoldFont
 
 @AndroidEntryPoint
-class TimeZoneDetailActivity : BaseActivity() {
+class TimeZoneDetailActivity : Hilt_TimeZoneDetailActivity() {
 
     private lateinit var binding: TimezoneDetailBinding
 
@@ -61,7 +60,7 @@ class TimeZoneDetailActivity : BaseActivity() {
                 append("(").append(timeZoneModel.standardName).append(")")
                 append(". ")
             }
-            if (timeZoneModel.inDaylight) {
+            if (timeZoneModel.isInDaylight) {
                 builder.append(timeZoneModel.country).append("/")
                     .append(timeZoneModel.cityName)
                     .append(" ")

@@ -8,7 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import net.quaritor.settingsmanager.R
-import net.quaritor.settingsmanager.languages.data.Language
+import app.language.model.Language
 import app.language.ui.LanguageViewHolder
 import java.util.Locale
 
@@ -66,8 +66,9 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
                 val charSequence = p0?.toString()?.trim()?.lowercase(Locale.getDefault()) ?: ""
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Names are localized into the keyboard's current language, so a user can search
-                // by typing a name in that language.
-                val currentLocale = Locale.forLanguageTag(imm.currentInputMethodSubtype.languageTag)
+                // by typing a name in that language; with no keyboard active, the device language.
+                val currentLocale = imm.currentInputMethodSubtype?.let { Locale.forLanguageTag(it.languageTag) }
+                    ?: Locale.getDefault()
                 val results = FilterResults()
                 val filteredList = mutableListOf<Language>()
                 for (language in languageList) {
@@ -78,7 +79,7 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
                     // A query that contains the code also matches, so "en-us" keeps the language
                     // coded "en".
                     if (localizedDisplayName.contains(charSequence) ||
-                        language.displayName.lowercase(Locale.getDefault())
+                        language.name.lowercase(Locale.getDefault())
                             .contains(charSequence) ||
                         language.code.lowercase(Locale.getDefault())
                             .contains(charSequence) ||
@@ -87,7 +88,7 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
                                 Locale.getDefault()
                             )
                         ) ||
-                        language.englishLabel.lowercase(Locale.ROOT)
+                        language.englishName.lowercase(Locale.ROOT)
                             .contains(charSequence)
                     ) {
                         filteredList.add(language)

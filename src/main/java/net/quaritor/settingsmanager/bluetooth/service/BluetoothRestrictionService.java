@@ -1,43 +1,30 @@
-package net.quaritor.service;
+package net.quaritor.settingsmanager.bluetooth.service;
 
-import android.app.Service;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import java.lang.reflect.Method;
 
-import net.quaritor.mobicontrol.signature.ApplicationSignatureDetector;
-import net.quaritor.mobicontrol.signature.CertificateDetector;
-import net.quaritor.settingsmanager.AppLog;
-import net.quaritor.settingsmanager.PreferenceAccessChecker;
+import javax.inject.Inject;
+
+import app.settings.AppConfiguration;
+import dagger.hilt.android.AndroidEntryPoint;
+import net.quaritor.settingsmanager.common.utill.ActionConstants;
+import net.quaritor.settingsmanager.common.utill.AppLog;
 
 /**
  * restrictions manager service.
  *
  */
-public class RestrictionManagerService extends Service {
+@AndroidEntryPoint
+public class BluetoothRestrictionService extends Hilt_BluetoothRestrictionService {
 
-	private SharedPreferences sharedPreferences;
-	private PreferenceAccessChecker restrictionManager;
-
-	/**
-	 * generate intial data in the form of variables.
-	 */
-	private void generateInitialData() {
-
-		this.sharedPreferences = getSharedPreferences(
-				"config", Context.MODE_PRIVATE);
-		
-		restrictionManager = new PreferenceAccessChecker(
-				new ApplicationSignatureDetector(
-						new CertificateDetector()));
-
-	}
+	@Inject
+	AppConfiguration appConfiguration;
 	
 	/**
 	 * Device state change receiver, to monitor device bonding state on the fly.
@@ -48,8 +35,8 @@ public class RestrictionManagerService extends Service {
 		public void onReceive(Context context, Intent intent) {
 
 			// check the pairing/unpairing restriction before removing a new bond
-			if (!restrictionManager.isRestricted(sharedPreferences,
-					"btPairUnpair")) {
+			if (!appConfiguration.getStoredBoolean(
+					ActionConstants.BluetoothActions.pairUnpairAction)) {
 				if (intent
 						.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE,
 								BluetoothDevice.ERROR) == BluetoothDevice.BOND_BONDED) {
@@ -61,13 +48,13 @@ public class RestrictionManagerService extends Service {
 								.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 						boolean result = removeBond(bluetoothDevice);
 
-						AppLog.info("[DeviceStateChangeReceiver][onReceive]",
+						AppLog.INSTANCE.debug("[DeviceStateChangeReceiver][onReceive]",
 								bluetoothDevice.getName() + " bond removed = "
 										+ result);
 
 					} catch (Exception e) {
-						AppLog.error("[DeviceStateChangeReceiver][onReceive]",
-								"Cant remove bonded devices", e);
+						AppLog.INSTANCE.logErrorDetail("[DeviceStateChangeReceiver][onReceive]",
+								"Cant remove bonded devices " + e);
 					}
 
 				}
@@ -99,8 +86,6 @@ public class RestrictionManagerService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		generateInitialData();
-		
 		// receive bluetooth state change intent.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);

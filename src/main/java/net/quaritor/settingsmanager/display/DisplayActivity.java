@@ -1,11 +1,6 @@
-package net.quaritor.settingsmanager;
+package net.quaritor.settingsmanager.display;
 
-import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.graphics.Color;
@@ -22,25 +17,25 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import common.util.adapter.CustomSpinnerAdapter;
-import common.util.permission.RuntimePermissionHelper;
-import net.quaritor.mobicontrol.signature.ApplicationSignatureDetector;
-import net.quaritor.mobicontrol.signature.CertificateDetector;
-import net.quaritor.mobicontrol.signature.Constants;
-import net.quaritor.settingsmanager.customwidget.BrandingConfiguration;
-import net.quaritor.settingsmanager.customwidget.CustomSeekBar;
-import net.quaritor.settingsmanager.customwidget.CustomSwitch;
-import net.quaritor.settingsmanager.customwidget.CustomTextView;
-import net.quaritor.settingsmanager.screen.BrightnessController;
-import net.quaritor.settingsmanager.screen.SettingsInitializer;
+import javax.inject.Inject;
 
-public class DisplayActivity extends AppCompatActivity {
+import app.settings.AppConfiguration;
+import app.wifi.ui.TimerSpinnerAdapter;
+import dagger.hilt.android.AndroidEntryPoint;
+import databinding.DisplayBinding;
+import net.quaritor.settingsmanager.R;
+import net.quaritor.settingsmanager.common.customview.CustomSeekBar;
+import net.quaritor.settingsmanager.common.customview.CustomSwitch;
+import net.quaritor.settingsmanager.common.customview.CustomTextView;
+import net.quaritor.settingsmanager.common.error.ErrorActivity;
+import settings.permission.RuntimePermissionHelper;
+
+@AndroidEntryPoint
+public class DisplayActivity extends Hilt_DisplayActivity {
 
     /**
      * Upper bound of the system brightness value; dividing by it maps a brightness of 128 to
@@ -49,19 +44,22 @@ public class DisplayActivity extends AppCompatActivity {
     private static final int FULL_BRIGHTNESS_RANGE = 255;
     private static final int FULL_PROGRESS = 100;
     private static final int HALF_PROGRESS = 50;
-    private BrandingConfiguration brandingConfigurationSettings;
+    @Inject
+    AppConfiguration appConfiguration;
+    @Inject
+    ScreenBrightnessController brightnessUpdater;
+    @Inject
+    ScreenSettingsManager screenManager;
+    private DisplayBinding binding;
     private CustomSwitch brightnessAutoCheckBox;
     private CustomTextView brightnessLabelTxtVw;
     private CustomSeekBar brightnessSeekBar;
     private ContentResolver contentResolver;
     private Map<String, Pair<View, TextView>> controlMapping;
-    private RestrictionManager restrictionManager;
     private RuntimePermissionHelper runtimePermissionHelper;
-    private SettingsInitializer screenManager;
     private CustomSwitch screenRotationCheckBox;
     private RelativeLayout screenTimeoutLayout;
     private Spinner screenTimeoutSpinner;
-    private SharedPreferences sharedPreferences;
     /**
      * Shared by the rotation switch and the rotation observer. The observer detaches it and
      * reattaches it around programmatic updates.
@@ -71,7 +69,7 @@ public class DisplayActivity extends AppCompatActivity {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Stop observing while writing the setting so our own change is not echoed back
             unregisterContentObserver();
-            screenManager.setAutoRotation(isChecked);
+            screenManager.setScreenRotation(isChecked);
             registerContentObserver();
         }
     };
@@ -84,36 +82,35 @@ public class DisplayActivity extends AppCompatActivity {
 
         @Override
         public void onChange(boolean selfChange) {
-            // Looks the switch up again instead of relying on the field, so the observer works
-            // even if it fires before setupScreenRotation has assigned it.
-            screenRotationCheckBox = (CustomSwitch) findViewById(R.id.screenRotationCheckBox);
+            // Takes the switch from the binding instead of relying on the field, so the observer
+            // works even if it fires before setupScreenRotation has assigned it.
+            screenRotationCheckBox = binding.switchScreenRotation;
             // Detached first so setChecked below only mirrors the setting and does not write it
-            // back through setAutoRotation.
+            // back through setScreenRotation.
             screenRotationCheckBox.setOnCheckedChangeListener(null);
-            screenRotationCheckBox.setChecked(screenManager.isAutoRotationEnabled());
+            screenRotationCheckBox.setChecked(screenManager.isScreenRotationOn());
             screenRotationCheckBox.setOnCheckedChangeListener(onCheckedChangeListener);
         }
 
     };
 
     /**
-     * Keys are the control names passed to RestrictionManager.isControlEnabled. Each maps a
+     * Keys are the config keys passed to AppConfiguration.getStoredBoolean. Each maps a
      * control to the label that is greyed out with it.
      */
     private void addViewsToMapping() {
         controlMapping = new HashMap<>();
-        controlMapping.put("brightnessSeek", new Pair<View, TextView>(brightnessSeekBar, (TextView) findViewById(R.id.brightnessLabel)));
-        controlMapping.put("brightnessAuto", new Pair<View, TextView>(brightnessAutoCheckBox, ((TextView) findViewById(R.id.adaptiveBrightness))));
-        controlMapping.put("screenTimeout", new Pair<View, TextView>(screenTimeoutSpinner, ((TextView) findViewById(R.id.screenTimeoutLabel))));
-        controlMapping.put("screenRotation", new Pair<View, TextView>(screenRotationCheckBox, ((CustomTextView) findViewById(R.id.screenRotationLabel))));
+        controlMapping.put("brightnessSeek", new Pair<View, TextView>(brightnessSeekBar, binding.tvBrightnessLabel));
+        controlMapping.put("brightnessAuto", new Pair<View, TextView>(brightnessAutoCheckBox, binding.tvAdaptiveBrightness));
+        controlMapping.put("screenTimeout", new Pair<View, TextView>(screenTimeoutSpinner, binding.tvScreenTimeoutLabel));
+        controlMapping.put("screenRotation", new Pair<View, TextView>(screenRotationCheckBox, binding.tvScreenRotationLabel));
     }
 
     private void initHeader() {
-        View headerView = UiHelper.getHeaderView(this);
-        CustomTextView header = headerView.findViewById(R.id.tvHeaderTitle);
-        header.setTextFont(UiHelper.loadFont(this, "textfonts/SourceSansPro-SemiBold.ttf"));
+        View headerView = getHeaderView();
+        CustomTextView header = headerView.findViewById(R.id.tvTitle);
         header.setText(R.string.display);
-        View backArrow = headerView.findViewById(R.id.ivHeaderBack);
+        View backArrow = headerView.findViewById(R.id.ivBack);
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,44 +125,26 @@ public class DisplayActivity extends AppCompatActivity {
     }
 
     /**
-     * Lets the CLOSE_APP local broadcast finish this screen.
-     */
-    private void registerReceivers() {
-        BroadcastReceiver closeReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                finish();
-            }
-        };
-
-        LocalBroadcastManager.getInstance(this).registerReceiver(closeReceiver, new IntentFilter(Constants.BroadcastConstants.CLOSE_APP));
-    }
-
-    /**
      * Builds the controls and applies restrictions. Runs on create, after permissions are granted,
      * and on every restart on API 23+. Each run rereads the current settings.
      */
     private void setUpUI() {
         contentResolver = getContentResolver();
-        // Created before the setup methods below, because each of them reads or writes settings
-        // through screenManager.
-        screenManager = new SettingsInitializer(contentResolver, this);
         setupBrightness();
         setupTimeToLock();
         setupScreenRotation();
         // Must follow the three setup calls, which assign the control fields stored in the map.
         addViewsToMapping();
-        registerReceivers();
         registerContentObserver();
-        if (!restrictionManager.isAgentInstalled(this)) {
-            // Replaces the display layout. The controls configured above are then no longer on
-            // screen.
-            setContentView(R.layout.notinstalled);
+        if (!appConfiguration.isEnrolledWithTrustedAgent()) {
+            // The error screen replaces this one, which finishes.
+            ErrorActivity.launch(this);
+            return;
         }
         // Disable and grey out the controls that the configuration restricts
         for (String s : controlMapping.keySet()) {
             Pair<View, TextView> pair = controlMapping.get(s);
-            boolean enabled = restrictionManager.isControlEnabled(sharedPreferences, s);
+            boolean enabled = appConfiguration.getStoredBoolean(s);
             pair.first.setEnabled(enabled);
             pair.second.setTextColor(enabled ? Color.parseColor("#292929") : Color.GRAY);
             // Only switches and seek bars are faded. The spinner is disabled but keeps full
@@ -183,14 +162,12 @@ public class DisplayActivity extends AppCompatActivity {
     }
 
     private void setupBrightness() {
-        brightnessLabelTxtVw = (CustomTextView) findViewById(R.id.brightnessLabel);
-        brightnessSeekBar = (CustomSeekBar) findViewById(R.id.brightnessSeekBar);
-        brightnessAutoCheckBox = (CustomSwitch) findViewById(R.id.brightnessAutoCheckBox);
+        brightnessLabelTxtVw = binding.tvBrightnessLabel;
+        brightnessSeekBar = binding.sbBrightness;
+        brightnessAutoCheckBox = binding.switchBrightnessAuto;
         // The seek bar writes brightness through this controller. It also has the window so the
         // change can apply to the current screen.
-        BrightnessController callback = new BrightnessController(contentResolver, getWindow());
-        callback.setScreenManager(screenManager);
-        brightnessSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(callback));
+        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(brightnessUpdater));
         brightnessAutoCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -198,20 +175,20 @@ public class DisplayActivity extends AppCompatActivity {
                     // Under auto brightness the bar is parked at the midpoint and locked. It no
                     // longer reflects a real brightness.
                     brightnessSeekBar.setProgress(HALF_PROGRESS);
-                    screenManager.setAutoBrightness(true);
-                    UiHelper.tintSeekBar(brightnessSeekBar, brandingConfigurationSettings.getAccentColor());
+                    screenManager.setAutoBrightnessOn(true);
+                    tintSeekBar(brightnessSeekBar, getBrandingConfigurationSettings().getAccentColor());
                     brightnessSeekBar.setEnabled(false);
                     brightnessLabelTxtVw.setEnabled(false);
-                } else if (screenManager.isAutoBrightnessEnabled()) {
-                    screenManager.setAutoBrightness(false);
+                } else if (screenManager.isAutoBrightnessOn()) {
+                    screenManager.setAutoBrightnessOn(false);
                     // Leaving auto mode starts from full brightness.
                     brightnessSeekBar.setProgress(FULL_PROGRESS);
                     // The bar is re-enabled only when the configuration allows the brightness
                     // slider. Otherwise it stays disabled.
-                    if (restrictionManager.isControlEnabled(getSharedPreferences(SettingsApplication.SHARED_PREFS_KEY, SettingsApplication.SHARED_PREFS_MODE), "brightnessSeek")) {
+                    if (appConfiguration.getStoredBoolean("brightnessSeek")) {
                         brightnessSeekBar.setEnabled(true);
                         brightnessLabelTxtVw.setEnabled(true);
-                        UiHelper.tintSeekBar(brightnessSeekBar, brandingConfigurationSettings.getAccentColor());
+                        tintSeekBar(brightnessSeekBar, getBrandingConfigurationSettings().getAccentColor());
                     }
                 }
 
@@ -220,33 +197,33 @@ public class DisplayActivity extends AppCompatActivity {
     }
 
     private void setupScreenRotation() {
-        screenRotationCheckBox = (CustomSwitch) findViewById(R.id.screenRotationCheckBox);
+        screenRotationCheckBox = binding.switchScreenRotation;
         screenRotationCheckBox.setOnCheckedChangeListener(onCheckedChangeListener);
     }
 
     private void setupTimeToLock() {
-        screenTimeoutSpinner = (Spinner) findViewById(R.id.screenTimeoutSpinner);
-        screenTimeoutLayout = (RelativeLayout) findViewById(R.id.screenTimeoutLayout);
-        CustomSpinnerAdapter screenTimeoutAdapter = new CustomSpinnerAdapter(this, screenManager.getTimeoutEntries(), R.layout.custom_spinner_layout);
+        screenTimeoutSpinner = binding.spinnerScreenTimeout;
+        screenTimeoutLayout = binding.rlScreenTimeoutLayout;
+        TimerSpinnerAdapter screenTimeoutAdapter = new TimerSpinnerAdapter(this, screenManager.getTimeOutEntries(), R.layout.custom_spinner_layout);
         screenTimeoutSpinner.setAdapter(screenTimeoutAdapter);
         // Preselects the entry matching the current system timeout. For example, if the value sits
-        // at index 3 in getTimeoutValues, entry 3 is shown.
-        int position = screenManager.getTimeoutValues().indexOf(screenManager.getCurrentTimeout());
+        // at index 3 in getTimeOutValues, entry 3 is shown.
+        int position = screenManager.getTimeOutValues().indexOf(screenManager.getScreenOffTimeout());
         if (position != -1) {
             screenTimeoutSpinner.setSelection(position);
         } else {
             // An unknown current timeout falls back to the second-to-last entry, for example index
             // 5 of 7 values.
-            screenTimeoutSpinner.setSelection(screenManager.getTimeoutValues().size() - 2);
+            screenTimeoutSpinner.setSelection(screenManager.getTimeOutValues().size() - 2);
         }
         screenTimeoutSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Ignores positions beyond the entry list. Restricted configurations never write
                 // the timeout, even if the spinner fires.
-                if (position < screenManager.getTimeoutEntries().size()) {
-                    if (restrictionManager.isControlEnabled(sharedPreferences, "screenTimeout")) {
-                        screenManager.setTimeout(position);
+                if (position < screenManager.getTimeOutEntries().size()) {
+                    if (appConfiguration.getStoredBoolean("screenTimeout")) {
+                        screenManager.setScreenTimeout(position);
                     }
                 }
             }
@@ -261,18 +238,28 @@ public class DisplayActivity extends AppCompatActivity {
         getContentResolver().unregisterContentObserver(rotationObserver);
     }
 
+    /**
+     * Tints the bar's progress and thumb with the given colour.
+     */
+    private void tintSeekBar(CustomSeekBar seekBar, int color) {
+        seekBar.setProgressColor(color);
+        seekBar.setThumbColor(color);
+    }
+
     private void updateNewSettings() {
-        // Defaults to -1 when the setting is missing. (-1 / 255) * 100 truncates to progress 0.
+        // Defaults to -1 when the setting is missing. (-1 / 255) * 100 rounds to progress 0.
+        // Rounded, not truncated: the bar writes its progress back, and truncating would lower the
+        // brightness by a step on every opening.
         int lastKnownBrightness = android.provider.Settings.System.getInt(contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, -1);
-        brightnessSeekBar.setProgress((int) ((lastKnownBrightness / (float) FULL_BRIGHTNESS_RANGE) * FULL_PROGRESS));
+        brightnessSeekBar.setProgress(Math.round((lastKnownBrightness / (float) FULL_BRIGHTNESS_RANGE) * FULL_PROGRESS));
         // setChecked fires the switch listener only if the state actually changes.
-        brightnessAutoCheckBox.setChecked(screenManager.isAutoBrightnessEnabled());
-        screenRotationCheckBox.setChecked(screenManager.isAutoRotationEnabled());
+        brightnessAutoCheckBox.setChecked(screenManager.isAutoBrightnessOn());
+        screenRotationCheckBox.setChecked(screenManager.isScreenRotationOn());
         // Same locked midpoint state as the auto-brightness listener, applied when the screen
         // opens with auto mode already on.
         if (brightnessAutoCheckBox.isChecked()) {
             brightnessSeekBar.setProgress(HALF_PROGRESS);
-            UiHelper.tintSeekBar(brightnessSeekBar, brandingConfigurationSettings.getAccentColor());
+            tintSeekBar(brightnessSeekBar, getBrandingConfigurationSettings().getAccentColor());
             brightnessSeekBar.setEnabled(false);
             brightnessLabelTxtVw.setEnabled(false);
         }
@@ -282,44 +269,30 @@ public class DisplayActivity extends AppCompatActivity {
         return controlMapping;
     }
 
-    public RestrictionManager getRestrictionManager() {
-        return restrictionManager;
-    }
-
     public void setControlMapping(Map<String, Pair<View, TextView>> controlMapping) {
         this.controlMapping = controlMapping;
-    }
-
-    public void setRestrictionManager(RestrictionManager restrictionManager) {
-        this.restrictionManager = restrictionManager;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsInitializer.initialize(this);
-        // Created before setUpUI, which asks it for agent presence and per-control restrictions.
-        restrictionManager = new RestrictionManager(new ApplicationSignatureDetector(new CertificateDetector()));
-        sharedPreferences = getSharedPreferences(SettingsApplication.SHARED_PREFS_KEY, SettingsApplication.SHARED_PREFS_MODE);
-        brandingConfigurationSettings = new BrandingConfiguration();
         // The layout must be set before initHeader and setUpUI look up views.
-        setContentView(R.layout.display);
+        binding = DisplayBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initHeader();
         // On API 23+ the UI is built only once runtime permissions are held. Otherwise it waits
         // for onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            runtimePermissionHelper = RuntimePermissionHelper.getInstance(this);
+            runtimePermissionHelper = RuntimePermissionHelper.Companion.obtain(this);
             if (runtimePermissionHelper.hasAllPermissions())
                 setUpUI();
             else {
                 runtimePermissionHelper.setActivity(this);
-                runtimePermissionHelper.requestPermissions();
+                runtimePermissionHelper.checkPermissions();
             }
         } else {
             setUpUI();
         }
-        // Branding is applied whether the UI was built now or is still waiting on permissions.
-        UiHelper.applyBranding(this, brandingConfigurationSettings.getThemeColor());
     }
 
     @Override

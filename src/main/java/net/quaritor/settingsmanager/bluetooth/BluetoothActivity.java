@@ -1,4 +1,4 @@
-package net.quaritor.settingsmanager;
+package net.quaritor.settingsmanager.bluetooth;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -24,8 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,23 +32,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.quaritor.mobicontrol.signature.ApplicationSignatureDetector;
-import net.quaritor.mobicontrol.signature.CertificateDetector;
-import net.quaritor.mobicontrol.signature.Constants;
-import net.quaritor.settingsmanager.customwidget.BrandingConfiguration;
-import net.quaritor.settingsmanager.customwidget.CustomSwitch;
-import net.quaritor.settingsmanager.customwidget.CustomTextView;
-import net.quaritor.settingsmanager.scan.BluetoothScanHelper;
-import net.quaritor.settingsmanager.setup.SettingsInitializer;
-import runtime.permission.helper.RuntimePermissionHelper;
+import javax.inject.Inject;
+
+import app.settings.AppConfiguration;
+import dagger.hilt.android.AndroidEntryPoint;
+import databinding.ActivityBluetoothBinding;
+import net.quaritor.settingsmanager.R;
+import net.quaritor.settingsmanager.bluetooth.module.BluetoothAdapterProvider;
+import net.quaritor.settingsmanager.common.AppConstants;
+import net.quaritor.settingsmanager.common.customview.CustomSwitch;
+import net.quaritor.settingsmanager.common.customview.CustomTextView;
+import net.quaritor.settingsmanager.common.error.ErrorActivity;
+import net.quaritor.settingsmanager.common.utill.ActionConstants.BluetoothActions;
+import net.quaritor.settingsmanager.common.utill.AppLog;
+import net.quaritor.settingsmanager.common.utill.LayoutUtils;
+import net.quaritor.settingsmanager.common.utill.TypefaceCache;
+import settings.bluetooth.CustomBluetoothManager;
+import settings.permission.RuntimePermissionHelper;
 
 /**
  * Bluetooth settings screen. Each control is gated by a restriction key read through
- * RestrictionManager: "BluetoothActivity", "btOnOff", "btScan", "btMakeVisible" and
+ * AppConfiguration: "bluetoothActivity", "btOnOff", "btScan", "btMakeVisible" and
  * "btPairUnpair". The screen keeps a paired list and an available list, and a device is meant to
  * sit in only one of them.
  */
-public class BluetoothActivity extends AppCompatActivity implements View.OnClickListener, TimerListener, DeviceFoundListener, BluetoothDeviceAdapter.DeviceClickListener {
+@AndroidEntryPoint
+public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCallback, DeviceFoundListener, BluetoothDeviceAdapter.DeviceClickListener {
+
+    @Inject
+    AppConfiguration appConfiguration;
+    @Inject
+    BluetoothAdapterProvider blueToothProvider;
+    @Inject
+    CustomBluetoothManager customBluetoothManager;
+    @Inject
+    ConnectionTimer visibilityTimer;
+    @Inject
+    BluetoothProfileConnector bluetoothConnectionDisconnectionHelper;
 
     private RuntimePermissionHelper runtimePermissionHelper;
     private static final String TAG = "soti";
@@ -65,8 +82,6 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private View containerAvailableDevices;
     private ObjectAnimator imageViewObjectAnimator;
     private ImageView rotationalProgressBar;
-    private SharedPreferences sharedPreferences;
-    private RestrictionManager restrictionManager;
     private List<BluetoothDevice> bluetoothPairedDeviceArrayList;
     private List<BluetoothDevice> bluetoothAvailableDeviceArrayList;
     private TextView discoverableTimeTxtView;
@@ -75,57 +90,39 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private RelativeLayout emptybluetoothView;
     private RelativeLayout enabledBluetoothView;
     private RelativeLayout myBluetoothDeviceView;
-    private ImageView bluetoothStatusTxtvw;
     private View containerBluetoothScan;
     private BluetoothDeviceAdapter bluetoothPairedDeviceAdapter;
     private BluetoothDeviceAdapter bluetoothAvailableDeviceAdapter;
-    private VisibilityTimer visiblityTimer = VisibilityTimer.getInstance();
     private List<BroadcastReceiver> broadcastReceiversList;
     private BluetoothDeviceDiscoveryReceiver deviceDiscoveryReceiver;
     private BluetoothStateMonitor bluetoothStateMonitor;
     private DeviceStateChangeReceiver deviceStateChangeReceiver;
     private BluetoothDeviceConnectivityReceiver deviceConnectivityReceiver;
     private CustomTextView noBluetoothDevicesAvailable;
-    private BluetoothProvider blueToothProvider;
     private ImageView offBluetoothImage;
     private LinearLayout emptyStringLayout;
-    private BrandingConfiguration brandingConfigurationSettings;
-    public static String BT_ACTION_DEVICE_FOUND = "net.quaritor.securecontentlibrary.bluetooth.device.action.FOUND";
-    public static String BT_ACTION_DISCOVERY_FINISHED =
-            "net.quaritor.securecontentlibrary.bluetooth.adapter.action.DISCOVERY_FINISHED";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SettingsInitializer.initialize(this);
-        brandingConfigurationSettings = new BrandingConfiguration();
         bluetoothAvailableDeviceArrayList = new ArrayList<>();
         bluetoothPairedDeviceArrayList = new ArrayList<>();
 
-        // Must run before setUpUI, because isPageAllowed and setRestrictionBasedViewStatus use
-        // restrictionManager, sharedPreferences and blueToothProvider.
-        generateInitialData();
         initHeader(getString(R.string.bluetooth));
 
         // Below Android M, permissions are granted at install time, so the UI is built directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            runtimePermissionHelper = RuntimePermissionHelper.getInstance(this);
-            if (runtimePermissionHelper.hasPermissions()) {
+            runtimePermissionHelper = RuntimePermissionHelper.Companion.obtain(this);
+            runtimePermissionHelper.setActivity(this);
+            if (runtimePermissionHelper.hasAllPermissions()) {
                 setUpUI();
             } else {
-                runtimePermissionHelper.setActivity(this);
-                runtimePermissionHelper.requestPermissions();
+                runtimePermissionHelper.checkPermissions();
             }
         } else {
             setUpUI();
         }
-
-        // Runs whether or not the permission request is still pending, so a close request finishes
-        // the screen in either case.
-        registerReceivers();
-        UiHelper.applyBranding(this,brandingConfigurationSettings.getBrandingTheme());
-
     }
 
     @Override
@@ -138,10 +135,6 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         unregisterReceiver(bluetoothStateMonitor);
         unregisterReceiver(deviceStateChangeReceiver);
         unregisterReceiver(deviceConnectivityReceiver);
-    }
-
-    public void setBlueToothProvider(BluetoothProvider blueToothProvider) {
-        this.blueToothProvider = blueToothProvider;
     }
 
     /**
@@ -159,6 +152,10 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
             broadcastReceiversList = new ArrayList<>();
         }
 
+        // A receiver already registered stays registered once, so one unregister releases it.
+        if (broadcastReceiversList.contains(broadcastReceiver)) {
+            return null;
+        }
         broadcastReceiversList.add(broadcastReceiver);
 
         return super.registerReceiver(broadcastReceiver, intentFilter);
@@ -193,24 +190,10 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back_icon) {
-            onBackPressed();
-        }
-    }
-
-    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        UiHelper.adjustImageForOrientation(this, offBluetoothImage);
-        UiHelper.adjustLayoutForOrientation(this,emptyStringLayout);
-    }
-
-    private void generateInitialData() {
-        sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        restrictionManager = new RestrictionManager(new ApplicationSignatureDetector(new CertificateDetector()));
-
-        setBlueToothProvider(new DefaultBluetoothProvider());
+        LayoutUtils.Companion.adjustImageSize(this, offBluetoothImage);
+        LayoutUtils.Companion.applyPanelLayout(this, emptyStringLayout);
     }
 
     /**
@@ -224,7 +207,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
             setRestrictionBasedViewStatus();
             attachBroadcastReceivers();
             attachListeners();
-            if (restrictionManager.isAllowed(sharedPreferences, "btScan")) {
+            if (appConfiguration.getStoredBoolean(BluetoothActions.scanAction)) {
                 startDeviceScanningIfEnabled();
             }
         }
@@ -258,35 +241,35 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void setUpNormalLayout() {
-        setContentView(R.layout.bluetooth);
-        makeDiscoverableSwitch = (CustomSwitch) findViewById(R.id.makeDiscoverable);
-        bluetoothEnableSwitch = (CustomSwitch) findViewById(R.id.bluetoothSwitch);
-        scanDevicesText = (TextView) findViewById(R.id.scan);
-        devicesPairedListView = (RecyclerView) findViewById(R.id.bluetoothPairedDevices);
-        devicesAvailableListView = (RecyclerView) findViewById(R.id.bluetoothAvailableDevices);
+        ActivityBluetoothBinding binding = ActivityBluetoothBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        makeDiscoverableSwitch = binding.switchMakeDiscoverable;
+        bluetoothEnableSwitch = binding.swBluetoothEnable;
+        scanDevicesText = binding.tvScanButton;
+        devicesPairedListView = binding.rvBluetoothPairedDevices;
+        devicesAvailableListView = binding.rvBluetoothAvailableDevices;
         devicesPairedListView.setLayoutManager(new LinearLayoutManager(this));
         devicesAvailableListView.setLayoutManager(new LinearLayoutManager(this));
-        noBluetoothDevicesAvailable = (CustomTextView) findViewById(R.id.noBluetoothDevicesAvailable);
-        containerPairedDevices = findViewById(R.id.containerPairedDevices);
-        containerAvailableDevices = findViewById(R.id.containerAvailableDevices);
-        rotationalProgressBar = (ImageView) findViewById(R.id.rotational_progressbar);
-        discoverableTimeTxtView = (TextView) findViewById(R.id.discoverableTime);
-        deviceName = (TextView) findViewById(R.id.deviceNametxtVw);
-        notVisibleText = (TextView) findViewById(R.id.deviceVisibilityStatustxtVw);
-        emptybluetoothView = (RelativeLayout) findViewById(R.id.emptybluetoothView);
-        bluetoothStatusTxtvw = (ImageView) findViewById(R.id.bluetoothh_status_txtvw);
-        enabledBluetoothView = (RelativeLayout) findViewById(R.id.enabledbluetoothView);
-        myBluetoothDeviceView = (RelativeLayout) findViewById(R.id.myBluetoothDeviceView);
-        containerBluetoothScan = findViewById(R.id.containerBluetoothScan);
-        offBluetoothImage = (ImageView) findViewById(R.id.offBluetoothImage);
-        UiHelper.adjustImageForOrientation(this, offBluetoothImage);
-        emptyStringLayout = (LinearLayout) findViewById(R.id.emptyString);
-        UiHelper.adjustLayoutForOrientation(this,emptyStringLayout);
-        visiblityTimer.setTimerListener(this);
+        noBluetoothDevicesAvailable = binding.tvNoBluetoothDevicesAvailable;
+        containerPairedDevices = binding.llContainerPairedDevices;
+        containerAvailableDevices = binding.llContainerAvailableDevices;
+        rotationalProgressBar = binding.imgRotationalProgressbar;
+        discoverableTimeTxtView = binding.tvDiscoverableTime;
+        deviceName = binding.tvDeviceName;
+        notVisibleText = binding.tvDeviceVisibilityStatus;
+        emptybluetoothView = binding.rlEmptyBluetoothView;
+        enabledBluetoothView = binding.rlEnabledBluetoothView;
+        myBluetoothDeviceView = binding.rlMyBluetoothDeviceView;
+        containerBluetoothScan = binding.rlContainerBluetoothScan;
+        offBluetoothImage = binding.imgOffBluetoothImage;
+        LayoutUtils.Companion.adjustImageSize(this, offBluetoothImage);
+        emptyStringLayout = binding.llEmpty;
+        LayoutUtils.Companion.applyPanelLayout(this, emptyStringLayout);
+        visibilityTimer.setListener(this);
 
-        // VisibilityTimer is a shared instance, so a countdown started earlier keeps running
+        // ConnectionTimer is a shared instance, so a countdown started earlier keeps running
         // across activity recreation. This restores the switch and label to match it.
-        if (visiblityTimer.isTimerRunning()) {
+        if (visibilityTimer.getRunning()) {
             makeDiscoverableSwitch.setChecked(true);
             discoverableTimeTxtView.setVisibility(View.VISIBLE);
             notVisibleText.setVisibility(View.GONE);
@@ -300,8 +283,8 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
      * an enabled adapter, and visibility needs "btMakeVisible" plus an enabled adapter.
      */
     private void setRestrictionBasedViewStatus() {
-        boolean isBluetoothOnEnabled = restrictionManager.isAllowed(sharedPreferences, "btOnOff");
-        BluetoothAdapter bluetoothAdapter = blueToothProvider.getAdapter();
+        boolean isBluetoothOnEnabled = appConfiguration.getStoredBoolean(BluetoothActions.onOffAction);
+        BluetoothAdapter bluetoothAdapter = blueToothProvider.adapter();
         boolean isBluetoothEnabled = bluetoothAdapter.isEnabled();
         if (isBluetoothOnEnabled) {
             bluetoothEnableSwitch.setEnabled(true);
@@ -317,7 +300,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         updateBluetoothStatusLabel();
 
         boolean isDeviceScanEnable = false;
-        if (restrictionManager.isAllowed(sharedPreferences, "btScan")) {
+        if (appConfiguration.getStoredBoolean(BluetoothActions.scanAction)) {
             if (isBluetoothEnabled) {
                 isDeviceScanEnable = true;
             }
@@ -326,7 +309,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         containerAvailableDevices.setVisibility(isDeviceScanEnable ? View.VISIBLE : View.GONE);
         setEnabledView(containerBluetoothScan, isDeviceScanEnable);
 
-        boolean isMakeVisibleEnable = restrictionManager.isAllowed(sharedPreferences, "btMakeVisible");
+        boolean isMakeVisibleEnable = appConfiguration.getStoredBoolean(BluetoothActions.makeVisibleAction);
 
         if (isMakeVisibleEnable && isBluetoothEnabled) {
             makeDiscoverableSwitch.setAlpha(1.0f);
@@ -341,7 +324,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
 
 
         if(bluetoothEnableSwitch.isChecked()) {
-            if (restrictionManager.isAllowed(sharedPreferences, "btPairUnpair")) {
+            if (appConfiguration.getStoredBoolean(BluetoothActions.pairUnpairAction)) {
                 containerPairedDevices.setVisibility(View.VISIBLE);
             } else {
                 containerPairedDevices.setVisibility(View.GONE);
@@ -370,7 +353,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private void initialisePairedAdapter() {
         if (bluetoothPairedDeviceAdapter == null) {
             bluetoothPairedDeviceAdapter = new BluetoothDeviceAdapter(this, bluetoothPairedDeviceArrayList,
-                    restrictionManager, sharedPreferences, null,false,1);
+                    appConfiguration, bluetoothConnectionDisconnectionHelper, null,false,1);
             devicesPairedListView.setAdapter(bluetoothPairedDeviceAdapter);
             bluetoothPairedDeviceAdapter.setDeviceClickListener(this);
         }
@@ -387,17 +370,17 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Three outcomes: the screen finishes when the page is restricted or there is no adapter. It
-     * shows the not-installed layout but stays open when the check fails. Only the remaining case
-     * returns true, which guarantees a non-null adapter to the callers of setUpUI.
+     * gives way to the error screen when no trusted, enrolled agent is found. Only the remaining
+     * case returns true, which guarantees a non-null adapter to the callers of setUpUI.
      */
     private boolean isPageAllowed() {
         boolean isBluetoothAllowed = false;
 
-        if (!restrictionManager.isAllowed(sharedPreferences, "BluetoothActivity")) {
+        if (!appConfiguration.getStoredBoolean(BluetoothActions.activityAction)) {
             this.finish();
-        } else if (!restrictionManager.isInstalled(this)) {
-            this.setContentView(R.layout.notinstalled);
-        } else if (blueToothProvider.getAdapter() == null) {
+        } else if (!appConfiguration.isEnrolledWithTrustedAgent()) {
+            ErrorActivity.Companion.launch(this);
+        } else if (blueToothProvider.adapter() == null) {
             this.finish();
         } else {
             isBluetoothAllowed = true;
@@ -408,7 +391,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
 
     private void updateBluetoothStatusLabel() {
         bluetoothEnableSwitch.setText(getString(R.string.bluetooth));
-        bluetoothEnableSwitch.setTextFont(UiHelper.getTypeface(this, "textfonts/SourceSansPro-SemiBold.ttf"));
+        bluetoothEnableSwitch.setTextFont(TypefaceCache.Companion.loadTypeface(this, AppConstants.FONT_SEMIBOLD_PATH));
     }
 
     /**
@@ -486,13 +469,13 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean bluetoothCheckBoxCheckedChanged) {
                 updateBluetoothStatusLabel();
-                final BluetoothAdapter bluetoothAdapter = blueToothProvider.getAdapter();
+                final BluetoothAdapter bluetoothAdapter = blueToothProvider.adapter();
                 if (bluetoothCheckBoxCheckedChanged) {
                     if (!bluetoothAdapter.isEnabled()) {
                         bluetoothAdapter.enable();
                     }
 
-                    if (restrictionManager.isAllowed(sharedPreferences, "btScan")) {
+                    if (appConfiguration.getStoredBoolean(BluetoothActions.scanAction)) {
                         startDeviceScanningIfEnabled();
 
                         bluetoothAvailableDeviceArrayList.clear();
@@ -556,7 +539,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         makeDiscoverableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                BluetoothAdapter adapter = blueToothProvider.getAdapter();
+                BluetoothAdapter adapter = blueToothProvider.adapter();
                 if (isChecked) {
                     if (adapter.isEnabled()) {
                         makeSelfVisible();
@@ -586,7 +569,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void addBondedDevices() {
-        Set<BluetoothDevice> bondedDeviceSet = blueToothProvider.getAdapter().getBondedDevices();
+        Set<BluetoothDevice> bondedDeviceSet = blueToothProvider.adapter().getBondedDevices();
 
         List<BluetoothDevice> list = new ArrayList<>(bondedDeviceSet);
 
@@ -594,7 +577,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void startDeviceScanningIfEnabled() {
-        BluetoothAdapter adapter = blueToothProvider.getAdapter();
+        BluetoothAdapter adapter = blueToothProvider.adapter();
         if (adapter.isEnabled()) {
             showScanningProgressBar();
             addBondedDevices();
@@ -619,11 +602,11 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
 
 
     private void initHeader(String title) {
-        View headingLayout = UiHelper.getHeaderView(this);
-        CustomTextView heading = (CustomTextView) headingLayout.findViewById(R.id.tvHeaderTitle);
-        heading.setTextFont(UiHelper.getTypeface(this, "textfonts/SourceSansPro-SemiBold.ttf"));
+        View headingLayout = getHeaderView();
+        CustomTextView heading = (CustomTextView) headingLayout.findViewById(R.id.tvTitle);
+        heading.setTextFont(TypefaceCache.Companion.loadTypeface(this, AppConstants.FONT_SEMIBOLD_PATH));
         heading.setText(title);
-        View backIcon = headingLayout.findViewById(R.id.ivHeaderBack);
+        View backIcon = headingLayout.findViewById(R.id.ivBack);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -642,13 +625,15 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         }
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BT_ACTION_DEVICE_FOUND);
-        intentFilter.addAction(BT_ACTION_DISCOVERY_FINISHED);
+        intentFilter.addAction(BluetoothActions.deviceFoundAction);
+        intentFilter.addAction(BluetoothActions.discoveryFinishedAction);
 
         registerReceiver(deviceDiscoveryReceiver, intentFilter);
-        BluetoothScanHelper bluetoothScanHelper = new BluetoothScanHelper();
 
-        bluetoothScanHelper.startDiscovery(this);
+        // A scan the agent refuses or cannot start never reports its end.
+        if (!customBluetoothManager.startDiscovery()) {
+            hideScanProgressBar();
+        }
     }
 
     /**
@@ -679,7 +664,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void isDeviceFound(boolean deviceFound) {
         noBluetoothDevicesAvailable.setVisibility(deviceFound ? View.GONE : View.VISIBLE);
-        noBluetoothDevicesAvailable.setTextFont(UiHelper.getTypeface(this, "textfonts/SourceSansPro-Regular.ttf"));
+        noBluetoothDevicesAvailable.setTextFont(TypefaceCache.Companion.loadTypeface(this, AppConstants.FONT_REGULAR_PATH));
     }
 
     @Override
@@ -717,22 +702,22 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private void startShowingCountdown() {
         discoverableTimeTxtView.setVisibility(View.VISIBLE);
         notVisibleText.setVisibility(View.GONE);
-        visiblityTimer.start();
+        visibilityTimer.start();
     }
 
     private void stopShowingCountdown() {
         discoverableTimeTxtView.setText("");
         discoverableTimeTxtView.setVisibility(View.GONE);
         notVisibleText.setVisibility(View.VISIBLE);
-        visiblityTimer.cancel();
+        visibilityTimer.cancel();
         // The running flag is cleared explicitly so that a recreated activity does not restore the
         // switch as checked.
-        visiblityTimer.setTimerRunning(false);
+        visibilityTimer.setRunning(false);
     }
 
     @Override
     public void onClick(int position, int type, View v) {
-        if(restrictionManager.isAllowed(sharedPreferences, "btPairUnpair")) {
+        if(appConfiguration.getStoredBoolean(BluetoothActions.pairUnpairAction)) {
             // Type 2 rows come from the available adapter and type 1 rows from the paired adapter.
             // A bonded device toggles its connection. A device still bonding is ignored to avoid
             // starting a second pairing. Any other device shows "pairing" and starts bonding.
@@ -744,13 +729,13 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     if(bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDING) {
                         try {
-                            TextView status = (TextView) v.findViewById(R.id.status);
+                            TextView status = (TextView) v.findViewById(R.id.tvStatus);
                             status.setVisibility(View.VISIBLE);
                             status.setText(getResources().getString(R.string.pairing));
                             status.invalidate();
                             bluetoothAvailableDeviceAdapter.pairDevice(bluetoothDevice);
                         } catch (Exception e) {
-                            AppLog.logError("[BluetoothActivity][attachListeners]", "Cant create bonded devices", e);
+                            AppLog.INSTANCE.logErrorDetail("[BluetoothActivity][attachListeners]", "Cant create bonded devices " + e);
                         }
                     }
                 }
@@ -762,13 +747,13 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     if(bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDING) {
                         try {
-                            TextView status = (TextView) v.findViewById(R.id.status);
+                            TextView status = (TextView) v.findViewById(R.id.tvStatus);
                             status.setVisibility(View.VISIBLE);
                             status.setText(getResources().getString(R.string.pairing));
                             status.invalidate();
                             bluetoothAvailableDeviceAdapter.pairDevice(bluetoothDevice);
                         } catch (Exception e) {
-                            AppLog.logError("[BluetoothActivity][attachListeners]", "Cant create bonded devices", e);
+                            AppLog.INSTANCE.logErrorDetail("[BluetoothActivity][attachListeners]", "Cant create bonded devices " + e);
                         }
                     }
                 }
@@ -779,7 +764,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private void notifyAvailableBluetoothListAdapter() {
         if (bluetoothAvailableDeviceAdapter == null) {
             bluetoothAvailableDeviceAdapter = new BluetoothDeviceAdapter(BluetoothActivity.this, bluetoothAvailableDeviceArrayList,
-                    restrictionManager, sharedPreferences,this,true, 2);
+                    appConfiguration, bluetoothConnectionDisconnectionHelper, this, true, 2);
             devicesAvailableListView.setAdapter(bluetoothAvailableDeviceAdapter);
             bluetoothAvailableDeviceAdapter.setDeviceClickListener(this);
         } else {
@@ -790,12 +775,12 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     private class BluetoothDeviceDiscoveryReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (BT_ACTION_DEVICE_FOUND.equals(intent.getAction())) {
+            if (BluetoothActions.deviceFoundAction.equals(intent.getAction())) {
                 BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
                 // Devices already known as paired are filtered out inside addDeviceToList.
                 addDeviceToList(bluetoothDevice);
-            } else if (BT_ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
+            } else if (BluetoothActions.discoveryFinishedAction.equals(intent.getAction())) {
                 hideScanProgressBar();
             }
             else if(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED.equals(intent.getAction())){
@@ -876,7 +861,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onReceive(Context context, Intent intent) {
             // With "btPairUnpair" restricted, bond changes do not alter either list.
-            if(restrictionManager.isAllowed(sharedPreferences, "btPairUnpair")) {
+            if(appConfiguration.getStoredBoolean(BluetoothActions.pairUnpairAction)) {
                 String action = intent.getAction();
                 if (!BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
                     return;
@@ -907,7 +892,8 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Moves the device back to the available list. Both adapters must already exist.
+         * Moves the device back to the available list, creating either adapter that does not
+         * exist yet.
          */
         private void removeDeviceFromPairedList(BluetoothDevice bluetoothDevice) {
             bluetoothPairedDeviceArrayList.remove(bluetoothDevice);
@@ -919,8 +905,8 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
                 containerPairedDevices.setVisibility(View.VISIBLE);
             }
 
-            bluetoothPairedDeviceAdapter.updateDevices(bluetoothPairedDeviceArrayList);
-            bluetoothAvailableDeviceAdapter.updateDevices(bluetoothAvailableDeviceArrayList);
+            notifyPairedBluetoothListAdapter();
+            notifyAvailableBluetoothListAdapter();
         }
     }
 
@@ -949,7 +935,7 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
                     // tracking.
                     if(deviceBondState == BluetoothDevice.BOND_BONDED) {
                         Log.e(TAG, "Listening for states....");
-                        bluetoothPairedDeviceAdapter.connectDevice(blueToothProvider.getAdapter(), BluetoothActivity.this, device,false, false);
+                        bluetoothPairedDeviceAdapter.connectDevice(blueToothProvider.adapter(), BluetoothActivity.this, device,false, false);
                     }
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
@@ -969,17 +955,4 @@ public class BluetoothActivity extends AppCompatActivity implements View.OnClick
     }
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////////
-
-    private void registerReceivers(){
-        // Construct a BroadcastReceiver for close application request
-        BroadcastReceiver finishBroadcastReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                finish();
-            }
-        };
-
-        // Register the receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(finishBroadcastReceiver, new IntentFilter(Constants.BroadcastConstants.CLOSE_APP));
-    }
 }
