@@ -144,6 +144,7 @@ class WifiActivity : Hilt_WifiActivity(), WifiListAdapter.ItemClickListener {
         if (network.connectionState == WifiNetwork.ConnectionState.NEW && network.securityType != WifiNetwork.SecurityType.OPEN) {
             showNetworkDialog(NetworkOperation.CONNECT, network)
         } else {
+            if (network.connectionState == WifiNetwork.ConnectionState.NEW) wifiHelperUtils.saveOpenNetwork(network, customWiFiManager)
             wifiHelperUtils.connectNetwork(network, wifiListAdapter, networkCallback, customWiFiManager)
         }
     }

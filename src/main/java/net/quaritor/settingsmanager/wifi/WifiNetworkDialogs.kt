@@ -107,6 +107,14 @@ class WifiNetworkDialogs @Inject constructor() {
         return connectAndSave(wifiNetwork, wifiListAdapter, callback, false, customWifiManager)
     }
 
+    /** Saves an open network through the agent, as onSaveClick does, so that it can be connected. */
+    fun saveOpenNetwork(wifiNetwork: WifiNetwork, customWifiManager: CustomWifiManager) {
+        val values = ContentValues()
+        values.put(SSID_KEY, wifiNetwork.ssid)
+        values.put(SECURITY_TYPE_KEY, getSecurityType(WifiNetwork.SecurityType.OPEN.wifiSecName))
+        customWifiManager.addNetwork(values)
+    }
+
     fun showAddNetworkDialog(
         context: Context,
         wifiListAdapter: WifiListAdapter?,

@@ -102,8 +102,13 @@ class WifiTest {
     }
 
     @Test
-    fun connectsToASecuredNetworkOnlyWithAPassword() {
+    fun connectsToAnOpenNetworkByATapAndASecuredOneOnlyWithAPassword() {
         val screen = open()
+        row(screen, "Cafe").performClick()
+        Dashboard.idle()
+        assertEquals(0, agent.saved["Cafe"]!!.getAsInteger("security_type_key"))
+        assertEquals("Cafe", agent.connected)
+        assertEquals("Cafe Connected", texts(screen)[0])
         row(screen, "Office").performClick()
         val dialog = dialog()
         assertEquals("Connect to Office", Dashboard.text(dialog.findViewById(R.id.tvAddNetwork)))
