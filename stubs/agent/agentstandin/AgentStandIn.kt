@@ -13,6 +13,7 @@ import android.content.pm.PermissionInfo
 import android.content.pm.ProviderInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.database.Cursor
 import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +49,15 @@ object AgentStandIn {
 
     private val providers = HashMap<String, ContentProvider>()
 
+    /** The cursors the providers answered with, to tell whether the app closed them. */
+    private val cursors = mutableListOf<Cursor>()
+
+    /** Keeps [cursor] among those answered, and returns it. */
+    fun <T : Cursor> answer(cursor: T): T = cursor.also { cursors.add(it) }
+
+    /** How many of the answered cursors the app left open. */
+    fun openCursors() = cursors.count { !it.isClosed }
+
     fun defaultConfig(): LinkedHashMap<String, String> = linkedMapOf(
         "displayActivity" to "true", "soundActivity" to "true", "wifiActivity" to "true",
         "bluetoothActivity" to "true", "timeZoneOnOff" to "true", "manageAccessPointNameOnOff" to "true",
@@ -80,6 +90,7 @@ object AgentStandIn {
         files.clear()
         refusals.clear()
         providers.clear()
+        cursors.clear()
         config.clear()
         config.putAll(defaultConfig())
         // Every device has a screen-off timeout; Robolectric's starts without one.

@@ -53,12 +53,12 @@ class ApnProvider : ContentProvider() {
             "get_preferred" -> apns.keys.filter { it == preferred }
             else -> return null
         }
-        return MatrixCursor(COLUMNS).apply {
+        return AgentStandIn.answer(MatrixCursor(COLUMNS).apply {
             rows.forEachIndexed { index, id ->
                 val apn = apns.getValue(id) + mapOf("col_index" to index, "col_isDefaultFlag" to (id == preferred))
                 addRow(COLUMNS.map { apn[it] })
             }
-        }
+        })
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {

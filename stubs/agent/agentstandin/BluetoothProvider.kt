@@ -37,7 +37,7 @@ class BluetoothProvider : ContentProvider() {
             adapter.cancelDiscovery()
             context!!.sendBroadcast(Intent(BluetoothActions.discoveryFinishedAction))
         }
-        return MatrixCursor(arrayOf("boolean_action_result")).apply { addRow(arrayOf(started.toString())) }
+        return AgentStandIn.answer(MatrixCursor(arrayOf("boolean_action_result")).apply { addRow(arrayOf(started.toString())) })
     }
 
     override fun getType(uri: Uri): String? = null

@@ -17,9 +17,9 @@ class DeviceInfoProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
         AgentStandIn.checkRefusal("deviceInfo")
         if (uri.pathSegments.firstOrNull() != "enrollment_status") return null
-        return MatrixCursor(arrayOf("is_enrolled_key", "is_enrolled_value")).apply {
+        return AgentStandIn.answer(MatrixCursor(arrayOf("is_enrolled_key", "is_enrolled_value")).apply {
             addRow(arrayOf<Any>("isEnrolled", if (AgentStandIn.enrolled) 1 else 0))
-        }
+        })
     }
 
     override fun getType(uri: Uri): String? = null

@@ -19,14 +19,38 @@ class ScriptService : ApiService.ApiServiceStub() {
     var passcode: String? = null
         private set
 
-    /** Runs "resetpassword <passcode> [flags]"; any other script fails. */
+    /** Runs "resetpassword <passcode> [flags]"; any other script, or one it cannot read, fails. */
     override fun runScript(script: String): ApiServiceScriptResult {
-        val words = script.split(" ")
-        if (words[0] != "resetpassword" || words.size < 2 || words[1].isEmpty()) {
+        val words = words(script)
+        if (words.size < 2 || words[0] != "resetpassword" || words[1].isEmpty()) {
             return ApiServiceScriptResult.create("Unknown script: $script", "FAILED")
         }
         passcode = words[1]
         return ApiServiceScriptResult.create("Password reset", "SUCCESS")
+    }
+
+    /**
+     * Splits a script into its words: spaces part them, double quotes hold one word together, and
+     * inside quotes a backslash takes the next character as it is. An unclosed quote gives none.
+     */
+    private fun words(script: String): List<String> {
+        val words = mutableListOf<String>()
+        val word = StringBuilder()
+        var inWord = false
+        var quoted = false
+        var escaped = false
+        for (c in script) {
+            when {
+                escaped -> { word.append(c); escaped = false }
+                quoted && c == '\\' -> escaped = true
+                c == '"' -> { quoted = !quoted; inWord = true }
+                c == ' ' && !quoted -> { if (inWord) words.add(word.toString()); word.clear(); inWord = false }
+                else -> { word.append(c); inWord = true }
+            }
+        }
+        if (quoted) return emptyList()
+        if (inWord) words.add(word.toString())
+        return words
     }
 
     companion object {

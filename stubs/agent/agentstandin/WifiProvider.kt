@@ -106,7 +106,7 @@ class WifiProvider : ContentProvider() {
     }
 
     private fun rows(vararg columns: String, fill: MutableList<Array<String>>.() -> Unit) =
-        MatrixCursor(columns).apply { mutableListOf<Array<String>>().apply(fill).forEach { addRow(it) } }
+        AgentStandIn.answer(MatrixCursor(columns).apply { mutableListOf<Array<String>>().apply(fill).forEach { addRow(it) } })
 
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0

@@ -225,12 +225,11 @@ class AppConfiguration @Inject constructor(
         while (cursor.moveToNext()) {
             val configurationName = cursor.getString(cursor.getColumnIndex(enrolledKeyColumn))
             if (enrolledStatusKey == configurationName) {
-                return 1 == cursor.getInt(cursor.getColumnIndex(enrolledValueColumn))
+                return (1 == cursor.getInt(cursor.getColumnIndex(enrolledValueColumn))).also { cursor.close() }
             }
         }
 
-        // The loop returns before reaching this, so the close only runs when no isEnrolled row was
-        // found.
+        // No isEnrolled row was found; the loop closes the cursor itself when it returns on one.
         if (!cursor.isClosed) {
             cursor.close()
         }

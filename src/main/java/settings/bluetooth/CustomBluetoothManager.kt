@@ -46,12 +46,14 @@ class CustomBluetoothManager @Inject constructor(@ApplicationContext val context
         }
 
         // Only the first row is read. An empty cursor or a missing result column yields false.
-        if (cursor != null && cursor.moveToFirst()) {
-            val index = cursor.getColumnIndex(RESULT_KEY)
-            if (index != -1) {
-                // The comparison is case-sensitive, so only the exact text "true" counts as
-                // success.
-                return cursor.getString(index).equals("true")
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val index = it.getColumnIndex(RESULT_KEY)
+                if (index != -1) {
+                    // The comparison is case-sensitive, so only the exact text "true" counts as
+                    // success.
+                    return it.getString(index).equals("true")
+                }
             }
         }
         return false

@@ -68,7 +68,9 @@ class WifiViewHolder(private val wifiListBinding: WifiListItemBinding) : Recycle
                 wifiListBinding.statusText.text = ""
             }
 
-            else -> {}
+            else -> {
+                wifiListBinding.statusText.text = ""
+            }
         }
 
         wifiListBinding.ssidText.text = wifiItem.ssid

@@ -55,6 +55,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private SubSettingAdapter adapter;
     private PreferenceAccessChecker restrictionManager;
     private RuntimePermissionHelper runtimePermissionHelper;
+    private BroadcastReceiver appCloseReceiver;
 
     /**
      * Order matters here: settings are initialised and the close receiver registered before any UI
@@ -132,6 +133,12 @@ public class WelcomeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         setUpUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appCloseReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -240,11 +247,11 @@ public class WelcomeActivity extends AppCompatActivity {
 
     /**
      * Finishes this activity when the local CLOSE_APP broadcast arrives. Each onCreate registers a
-     * fresh receiver with LocalBroadcastManager.
+     * fresh receiver with LocalBroadcastManager, and onDestroy unregisters it.
      */
     private void registerReceivers() {
 
-        BroadcastReceiver appCloseReceiver = new BroadcastReceiver() {
+        appCloseReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -29,6 +29,7 @@ class ApnManager2 @Inject constructor(
 
     val mccList: MutableList<MccApnData> = mutableListOf()
     private val mncList: MutableList<MncApnData> = mutableListOf()
+    private lateinit var mncLoader: Thread
     /**
      * Keyed by MCC id; each value already holds the placeholder at index 0.
      */
@@ -75,8 +76,8 @@ class ApnManager2 @Inject constructor(
     }
 
     /**
-     * Both loaders run on their own threads, so mccList and mncList may be empty or partly filled
-     * when first read.
+     * Both loaders run on their own threads, so mccList may be empty or partly filled when first
+     * read; getMncsForMcc waits for the MNC loader.
      */
     init {
         loadMccListAsync()
@@ -91,6 +92,7 @@ class ApnManager2 @Inject constructor(
     fun getMncsForMcc(mccId: String): List<MncApnData>? {
         if (mncCache.containsKey(mccId)) return mncCache[mccId]
 
+        mncLoader.join()
         val mncs = mncList.filter { mccId == it.mcc }.toMutableList()
         // The placeholder goes at index 0 so a picker opens on "please select" rather than a real
         // network.
@@ -111,13 +113,12 @@ class ApnManager2 @Inject constructor(
             var configureApn = ""
 
             val cursor = contentResolver.query(uri, null, null, null, null)
-            if (cursor != null) {
+            cursor?.use {
                 while (cursor.moveToNext()) {
                     configureApn = cursor.getString(
                         cursor.getColumnIndex(COLUMN_IS_APN_CONFIGURED)
                     )
                 }
-                cursor.close()
                 return configureApn.toBoolean()
             }
         } catch (e: Exception) {
@@ -174,7 +175,7 @@ class ApnManager2 @Inject constructor(
         try {
             val cursor = contentResolver.query(uri, null, null, null, null)
 
-            cursor?.let {
+            cursor?.use {
                 while (it.moveToNext()) {
                     list.add(cursorToSettings(it))
                 }
@@ -195,8 +196,8 @@ class ApnManager2 @Inject constructor(
             val cursor = contentResolver.query(uri, null, null, null, null)
             // Only the first row is used. Any other outcome falls through to a placeholder with
             // mdmId -1.
-            if (cursor != null && cursor.moveToNext()) {
-                return cursorToSettings(cursor)
+            cursor?.use {
+                if (it.moveToNext()) return cursorToSettings(it)
             }
         } catch (e: Exception) {
             AppLog.logErrorDetail(
@@ -238,7 +239,7 @@ class ApnManager2 @Inject constructor(
         val uri = Uri.parse(getBaseUri() + PATH_MANAGED_APN_LIST)
         try {
             val cursor = contentResolver.query(uri, null, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 while (it.moveToNext()) {
                     list.add(cursorToSettings(it))
                 }
@@ -424,7 +425,7 @@ class ApnManager2 @Inject constructor(
     }
 
     private fun loadMncListAsync() {
-        Thread { loadMncList(this) }.start()
+        mncLoader = Thread { loadMncList(this) }.also { it.start() }
     }
 
     private fun loadMncList(apnManager: ApnManager2) {

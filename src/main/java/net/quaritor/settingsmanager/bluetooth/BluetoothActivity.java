@@ -476,8 +476,6 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
                     }
 
                     if (appConfiguration.getStoredBoolean(BluetoothActions.scanAction)) {
-                        startDeviceScanningIfEnabled();
-
                         bluetoothAvailableDeviceArrayList.clear();
                         bluetoothPairedDeviceArrayList.clear();
 
@@ -488,6 +486,8 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
                         if(bluetoothPairedDeviceAdapter != null) {
                             bluetoothPairedDeviceAdapter.refresh();
                         }
+
+                        startDeviceScanningIfEnabled();
                     }
                 } else {
                     if (bluetoothAdapter.isEnabled()) {

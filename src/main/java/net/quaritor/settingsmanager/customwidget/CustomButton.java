@@ -63,7 +63,7 @@ public class CustomButton extends AppCompatButton {
     public void applyBackground(final int color, final Context context) {
         final int alpha_90 = DisplayUtils.getAlphaColor(color, getResources().getInteger(R.integer.alpha_90));
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.setExitFadeDuration(android.R.integer.config_mediumAnimTime);
+        stateListDrawable.setExitFadeDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
         final GradientDrawable backgroundDrawableNormal = new GradientDrawable();
         backgroundDrawableNormal.setShape(GradientDrawable.RECTANGLE);
         backgroundDrawableNormal.setCornerRadius(DisplayUtils.dpToPx(context, 3));

@@ -342,4 +342,10 @@ public class DisplayActivity extends Hilt_DisplayActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterContentObserver();
+        super.onDestroy();
+    }
 }

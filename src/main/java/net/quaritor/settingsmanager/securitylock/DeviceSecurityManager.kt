@@ -14,6 +14,8 @@ import app.settings.AppConfiguration.AgentType
 import net.quaritor.mobicontrol.apiservice.ApiService
 import net.quaritor.settingsmanager.common.utill.AppLog
 import net.quaritor.settingsmanager.securitylock.data.ApiServiceScriptResult
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,12 +24,17 @@ class DeviceSecurityManager @Inject constructor(
     @ApplicationContext val context: Context,
 ) {
 
+    @Volatile
     private var service: ApiService? = null
+
+    // Opened by the first connection; the script path waits on it, since binding is asynchronous.
+    private val connected = CountDownLatch(1)
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, serviceBinder: IBinder) {
             AppLog.debug(TAG, "Service Connected")
             service = ApiService.ApiServiceStub.asInterface(serviceBinder)
+            connected.countDown()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -86,9 +93,12 @@ class DeviceSecurityManager @Inject constructor(
         }
 
     private fun runResetScript(password: String): ApiServiceScriptResult? {
+        connected.await(BIND_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         val apiService = service
             ?: return ApiServiceScriptResult.create("Failed the service", "FAILED")
-        return apiService.runScript("$SCRIPT_RESET_PASSWORD $password $BYPASS_LOCK_SCREEN_FLAG")
+        // The password goes as one quoted argument, with its quotes and backslashes escaped.
+        val argument = "\"" + password.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
+        return apiService.runScript("$SCRIPT_RESET_PASSWORD $argument $BYPASS_LOCK_SCREEN_FLAG")
     }
 
     fun initConnection() {
@@ -132,5 +142,6 @@ class DeviceSecurityManager @Inject constructor(
         const val SCRIPT_RESET_PASSWORD = "resetpassword"
         const val BYPASS_LOCK_SCREEN_FLAG = "-bypass_lock_screen"
         private const val SUCCESS_VALUE = "SUCCESS"
+        private const val BIND_TIMEOUT_SECONDS = 10L
     }
 }

@@ -72,7 +72,7 @@ constructor(@ApplicationContext val context: Context) {
         val uri = Uri.parse(getProviderUri() + SCAN_RESULTS_PATH)
         try {
             val cursor = contentResolver.query(uri, null, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 // A non-numeric signal throws from toInt(). The outer catch then stops reading,
                 // but rows already appended stay in the list.
                 while (it.moveToNext()) {
@@ -156,7 +156,7 @@ constructor(@ApplicationContext val context: Context) {
         // ALLOWED. A non-numeric value throws and keeps the value from earlier rows.
         wifiManagementState = AccessPolicy.ALLOWED
         try {
-            contentResolver.query(uri, null, null, null, null)?.let {
+            contentResolver.query(uri, null, null, null, null)?.use {
                 while (it.moveToNext()) {
                     val disableWifiManagement =
                         getStringColumn(it, KEY_DISABLE_WIFI_MANAGEMENT, AccessPolicy.ALLOWED.code.toString())
@@ -178,7 +178,7 @@ constructor(@ApplicationContext val context: Context) {
         // start at index 1 and the list is never empty.
         certificateList.add(0, CertificateInfo(context.resources.getString(R.string.please_select), "", ""))
         try {
-            contentResolver.query(uri, null, null, null, null)?.let {
+            contentResolver.query(uri, null, null, null, null)?.use {
                 while (it.moveToNext()) {
                     val certName = getStringColumn(it, KEY_CERTIFICATE_NAME, "")
                     val serialNumber = getStringColumn(it, KEY_SERIAL_NUMBER, "")
@@ -202,7 +202,7 @@ constructor(@ApplicationContext val context: Context) {
         // Appends to the caller's list and returns that same list.
         val uri = Uri.parse(getProviderUri() + GET_CONFIGURED_NETWORKS_PATH)
         try {
-            contentResolver.query(uri, null, null, null, null)?.let {
+            contentResolver.query(uri, null, null, null, null)?.use {
                 while (it.moveToNext()) {
                     val wifiNetwork = WifiNetwork()
                     wifiNetwork.ssid = getStringColumn(it, KEY_SSID, "")
@@ -246,9 +246,9 @@ constructor(@ApplicationContext val context: Context) {
     fun getCurrentSsid(): String? {
         val uri = Uri.parse(getProviderUri() + CURRENT_SSID_PATH)
         try {
-            // Inside let, return leaves the function. No rows give an empty string after
-            // stripQuotes, while a null cursor or a failure gives null.
-            contentResolver.query(uri, null, null, null, null)?.let {
+            // Inside use, return closes the cursor and leaves the function. No rows give an empty
+            // string after stripQuotes, while a null cursor or a failure gives null.
+            contentResolver.query(uri, null, null, null, null)?.use {
                 var ssid = ""
                 while (it.moveToNext()) {
                     ssid = getStringColumn(it, KEY_CURRENT_SSID, "")

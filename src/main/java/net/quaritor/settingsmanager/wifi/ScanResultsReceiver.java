@@ -90,9 +90,10 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
 //        Adding saved networks
         for (final WifiConfiguration wifiConfig : wifiConfiguration) {
             final String wificonfigSsid = SsidUtils.cleanSsid(wifiConfig.SSID);
-            // Only configurations with a non-empty SSID and a networkId above zero are added.
+            // Only configurations with a non-empty SSID and a valid networkId (zero or above) are
+            // added.
             // Several configurations with the same SSID collect their ids on one entry.
-            if (!wificonfigSsid.isEmpty() && wifiConfig.networkId > 0) {
+            if (!wificonfigSsid.isEmpty() && wifiConfig.networkId >= 0) {
                 if (fullscanResultsList.containsKey(wificonfigSsid)) {
                     final WifiSsidEntry wifiSsidEntry = fullscanResultsList.get(wificonfigSsid);
                     wifiSsidEntry.addNetworkId(wifiConfig.networkId);

@@ -481,6 +481,18 @@ class WifiNetworkDialogs @Inject constructor() {
             )
         )
 
+        addNetworkDialogBinding.eapConfigPanel.ctiWifiEapPassword.addTextWatcher(
+            OkButtonTextWatcher(
+                addNetworkDialogBinding.tvOk,
+                addNetworkDialogBinding.ctiSsid,
+                addNetworkDialogBinding.eapConfigPanel.ctiWifiEapIdentity,
+                addNetworkDialogBinding.eapConfigPanel.spinnerWifiEapMethod,
+                brandingConfigurationSettings,
+                networkOperationOption,
+                R.id.ctiWifiEapPassword
+            )
+        )
+
         // The cast throws if context is not an Activity. A dialog is not shown on a finishing
         // activity, since its window may already be going away.
         if (!(context as Activity).isFinishing) {

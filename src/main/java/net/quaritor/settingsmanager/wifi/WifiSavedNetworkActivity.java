@@ -201,13 +201,6 @@ public class WifiSavedNetworkActivity extends AppCompatActivity implements WifiS
         if (wni.getState() == WifiNetworkItem.State.NEW) {
             return;
         }
-        if (view != null) {
-
-            final ViewGroup parent = (ViewGroup) view.getParent();
-            if (parent != null) {
-                parent.removeView(view);
-            }
-        }
         showAlertDialog(wni, view);
     }
 

@@ -99,6 +99,7 @@ class ApnTest {
         settle(screen)
         assertEquals(agent.apns.keys.last(), agent.preferred)
         assertEquals(setOf("Carrier MMS"), checked(screen))
+        assertEquals(0, AgentStandIn.openCursors())
     }
 
     @Test

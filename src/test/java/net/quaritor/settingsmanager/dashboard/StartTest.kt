@@ -35,6 +35,7 @@ class StartTest {
         assertEquals(1f, Dashboard.row(home, "Display")!!.findViewById<TextView>(R.id.tvName).alpha)
         assertEquals("Version 1.0.0", home.findViewById<TextView>(R.id.tvVersionName).text.toString())
         assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals(0, AgentStandIn.openCursors())
     }
 
     @Test

@@ -13,8 +13,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,12 @@ class DisplayTest {
         assertTrue(display.findViewById<CompoundButton>(R.id.switchBrightnessAuto).isChecked)
         assertFalse(display.findViewById<SeekBar>(R.id.sbBrightness).isEnabled)
         assertFalse(display.findViewById<CompoundButton>(R.id.switchScreenRotation).isEnabled)
+
+        // A closed screen no longer observes the rotation setting.
+        fun observers() = shadowOf(app.contentResolver).getContentObservers(System.getUriFor(System.ACCELEROMETER_ROTATION)).size
+        val before = observers()
+        Robolectric.buildActivity(DisplayActivity::class.java).setup().destroy()
+        assertEquals(before, observers())
     }
 
     @Test

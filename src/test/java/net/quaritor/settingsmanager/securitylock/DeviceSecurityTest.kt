@@ -16,6 +16,7 @@ import net.quaritor.settingsmanager.testing.Dashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceSecurityTest {
@@ -80,11 +82,22 @@ class DeviceSecurityTest {
         val screen = open()
         assertEquals("Password", text(screen, R.id.tvPassword))
         assertEquals(app.getString(R.string.security_password_rule), enter(screen, "abcdef"))
-        assertNull(enter(screen, "abc123"))
-        assertNull(enter(screen, "abc123"))
+        // A quote in the password stays in the one argument the script passes.
+        assertNull(enter(screen, "abc\"123"))
+        assertNull(enter(screen, "abc\"123"))
         awaitFinished(screen)
-        assertEquals("abc123", ScriptService.installed.passcode)
+        assertEquals("abc\"123", ScriptService.installed.passcode)
         assertNull(provider.passcode)
+    }
+
+    @Test
+    fun theScriptWaitsForTheServiceThatItBinds() {
+        shadowOf(app.packageManager).removeProvider(ComponentName(AgentStandIn.PACKAGE, ClearPasscodeProvider::class.java.name))
+        val manager = DeviceSecurityManager(app)
+        val reset = Executors.newSingleThreadExecutor().submit<Boolean> { manager.resetPassword("abc123") }
+        while (!reset.isDone) { Dashboard.idle(); Thread.sleep(10) }
+        assertTrue(reset.get())
+        assertEquals("abc123", ScriptService.installed.passcode)
     }
 
     @Test

@@ -76,6 +76,7 @@ class WifiTest {
         assertEquals(View.GONE, cafe.findViewById<View>(R.id.iviconStatus).visibility)
         assertEquals(View.VISIBLE, row(screen, "Home").findViewById<View>(R.id.iviconStatus).visibility)
         assertEquals("1", Dashboard.text(screen.findViewById(R.id.tvSavedNetCount)))
+        assertEquals(0, AgentStandIn.openCursors())
     }
 
     @Test
@@ -86,7 +87,7 @@ class WifiTest {
         assertFalse(agent.enabled)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rlEmptyView).visibility)
         // Wi-Fi turned on elsewhere reaches the screen by the state broadcast.
-        screen.contentResolver.query(Uri.parse(AgentStandIn.uri("configureWifi") + "enable_wifi"), null, null, arrayOf("true"), null)
+        screen.contentResolver.query(Uri.parse(AgentStandIn.uri("configureWifi") + "enable_wifi"), null, null, arrayOf("true"), null)?.close()
         Dashboard.idle()
         assertEquals(4, texts(screen).size)
     }
@@ -120,6 +121,15 @@ class WifiTest {
         assertEquals("officepass", agent.saved["Office"]!!.getAsString("password_key"))
         assertEquals("Office", agent.connected)
         assertEquals("Office Connected", texts(screen)[0])
+        row(screen, "Campus").performClick()
+        val eap = dialog()
+        eap.select(R.id.spinnerWifiEapMethod, 1)
+        eap.type(R.id.ctiWifiEapIdentity, "alice")
+        eap.type(R.id.ctiWifiEapPassword, "1234567")
+        assertFalse(eap.okEnabled())
+        eap.type(R.id.ctiWifiEapPassword, "campuspass")
+        eap.click(R.id.tvOk)
+        assertEquals("Campus", agent.connected)
     }
 
     @Test

@@ -25,6 +25,8 @@ public class BluetoothRestrictionService extends Hilt_BluetoothRestrictionServic
 
 	@Inject
 	AppConfiguration appConfiguration;
+
+	private final DeviceStateChangeReceiver deviceStateChangeReceiver = new DeviceStateChangeReceiver();
 	
 	/**
 	 * Device state change receiver, to monitor device bonding state on the fly.
@@ -89,8 +91,14 @@ public class BluetoothRestrictionService extends Hilt_BluetoothRestrictionServic
 		// receive bluetooth state change intent.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-		registerReceiver(new DeviceStateChangeReceiver(), filter);
+		registerReceiver(deviceStateChangeReceiver, filter);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(deviceStateChangeReceiver);
+		super.onDestroy();
 	}
 
 	/* (non-Javadoc)

@@ -261,6 +261,6 @@ class CustomTextInputLayout : LinearLayout {
 
     fun setMainTextDrawable(drawableId: Int) {
         // Without a context, any existing left drawable is removed.
-        editText!!.setCompoundDrawables(if (mContext != null) ContextCompat.getDrawable(mContext!!, drawableId) else null, null, null, null)
+        editText!!.setCompoundDrawablesWithIntrinsicBounds(if (mContext != null) ContextCompat.getDrawable(mContext!!, drawableId) else null, null, null, null)
     }
 }

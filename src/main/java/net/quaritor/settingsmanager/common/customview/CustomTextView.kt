@@ -53,6 +53,7 @@ class CustomTextView : AppCompatTextView {
                 .equals("true", true)
                 .takeIf { it }
                 ?.let { appendRequiredMark() }
+            recycle()
         }
     }
 

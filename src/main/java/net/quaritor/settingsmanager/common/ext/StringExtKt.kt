@@ -30,8 +30,9 @@ fun String?.hasMinLength(minLength: Int): Boolean {
 fun String.stripQuotes(): String {
     if (this.isNotEmpty() && this[0] == '"') {
         val endQuotesIndex = this.indexOf('"', 1)
-        // With a closing quote, only the first quoted field is kept: "\"abc\"def" gives "abc".
-        return this.substring(1, if (endQuotesIndex > 0) endQuotesIndex else this.length - 1)
+        // With a closing quote, only the first quoted field is kept: "\"abc\"def" gives "abc";
+        // without one, the rest of the string is kept.
+        return this.substring(1, if (endQuotesIndex > 0) endQuotesIndex else this.length)
     }
     return this
 }

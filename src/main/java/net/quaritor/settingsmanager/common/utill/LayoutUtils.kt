@@ -2,6 +2,7 @@ package net.quaritor.settingsmanager.common.utill
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -157,7 +158,7 @@ class LayoutUtils {
                 Color.blue(color)
             )
             val colorStateDrawable = StateListDrawable()
-            colorStateDrawable.setExitFadeDuration(android.R.integer.config_mediumAnimTime)
+            colorStateDrawable.setExitFadeDuration(Resources.getSystem().getInteger(android.R.integer.config_mediumAnimTime))
             val pressedDrawable = GradientDrawable()
             pressedDrawable.setColor(pressedColor)
             val defaultDrawable = GradientDrawable()

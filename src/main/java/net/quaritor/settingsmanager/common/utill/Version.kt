@@ -60,4 +60,8 @@ class Version(versionString: String?) : Comparable<Version?> {
             false
         } else javaClass == other.javaClass && compareTo(other as Version) == 0
     }
+
+    // Trailing zero parts are dropped, as equals treats "1" and "1.0.0" alike.
+    override fun hashCode(): Int =
+        versionString.split(".").map { it.toIntOrNull() ?: 0 }.dropLastWhile { it == 0 }.hashCode()
 }

@@ -61,8 +61,8 @@ class TimeZoneDetailActivity : Hilt_TimeZoneDetailActivity() {
                 append(". ")
             }
             if (timeZoneModel.isInDaylight) {
-                builder.append(timeZoneModel.country).append("/")
-                    .append(timeZoneModel.cityName)
+                builder.append(timeZoneModel.country)
+                    .append(timeZoneModel.cityName?.let { "/$it" } ?: "")
                     .append(" ")
                     .append(getString(R.string.daylight_saving_effective))
             } else {
