@@ -18,7 +18,7 @@ class WifiNetwork @JvmOverloads constructor(
         private set
     var phase2Auth: Phase2Auth? = null
         private set
-    var isAutoJoin: Boolean = false
+    var isManaged: Boolean = false
     var priority: Int? = 0
 
     // Maps a stored security code to a capability label

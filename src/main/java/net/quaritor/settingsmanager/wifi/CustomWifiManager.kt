@@ -224,7 +224,7 @@ constructor(@ApplicationContext val context: Context) {
                     else
                         getStringColumn(it, KEY_NETWORK_ID, "").toInt()
 
-                    wifiNetwork.isAutoJoin = getStringColumn(it, KEY_IS_MANAGED, "false").toBoolean()
+                    wifiNetwork.isManaged = getStringColumn(it, KEY_IS_MANAGED, "false").toBoolean()
 
                     wifiNetwork.identity = getStringColumn(it, KEY_IDENTITY, "")
                     wifiNetwork.anonymousIdentity = getStringColumn(it, KEY_ANONYMOUS_IDENTITY, "")

@@ -38,7 +38,7 @@ import wifi.WifiNetwork
 class WifiNetworkDialogs @Inject constructor() {
 
     /**
-     * Returns false unless management is RESTRICTED. Otherwise returns true only when an auto-join
+     * Returns false unless management is RESTRICTED. Otherwise returns true only when a managed
      * configuration has exactly this SSID.
      */
     private fun isManagedNetwork(customWifiManager: CustomWifiManager, ssid: String): Boolean {
@@ -49,7 +49,7 @@ class WifiNetworkDialogs @Inject constructor() {
 
         val configuredNetworks = customWifiManager.getConfiguredNetworks(ArrayList())
         for (config in configuredNetworks) {
-            if (config.isAutoJoin &&
+            if (config.isManaged &&
                 config.ssid.equals(ssid)
             ) {
                 return true
@@ -515,7 +515,7 @@ class WifiNetworkDialogs @Inject constructor() {
     ) {
         val ssid = addNetworkDialogBinding.ctiSsid.editText?.text.toString()
         // Networks under restricted management are refused before any other check. The match is
-        // exact and case-sensitive and covers only auto-join configurations.
+        // exact and case-sensitive and covers only managed configurations.
         if (isManagedNetwork(customWifiManager, ssid)) {
             val message = context.resources.getString(R.string.wifi_managed_dfc_by_mc)
             context.showToast(message, Toast.LENGTH_LONG)
