@@ -264,7 +264,7 @@ constructor(@ApplicationContext val context: Context) {
     // Counts distinct non-empty SSIDs, since deduplication drops blank ones and merges repeats.
     fun getConfiguredNetworkCount() = deduplicateNetworks(getConfiguredNetworks(mutableListOf())).size
 
-    val isWifiManagementEnabled: AccessPolicy
+    val wifiManagementPolicy: AccessPolicy
         get() {
             // The provider is queried only while the cached state is UNKNOWN. After a refresh the
             // cached value is returned until refreshWifiManagementState runs again.

@@ -43,7 +43,7 @@ class WifiNetworkDialogs @Inject constructor() {
      */
     private fun isManagedNetwork(customWifiManager: CustomWifiManager, ssid: String): Boolean {
 
-        if (customWifiManager.isWifiManagementEnabled != AccessPolicy.RESTRICTED) {
+        if (customWifiManager.wifiManagementPolicy != AccessPolicy.RESTRICTED) {
             return false
         }
 
