@@ -45,7 +45,7 @@ constructor(@ApplicationContext val context: Context) {
         return networkList
     }
 
-    private fun removeNetworksWithoutId(networkList: MutableList<WifiNetwork>): MutableList<WifiNetwork> {
+    private fun removeOutOfRangeNetworks(networkList: MutableList<WifiNetwork>): MutableList<WifiNetwork> {
         // Mutates in place, keeping only entries with a nonzero signal.
         val filteredNetworks = networkList.filter { it.signalStrength == 0 }
         networkList.removeAll(filteredNetworks)
@@ -280,7 +280,7 @@ constructor(@ApplicationContext val context: Context) {
      * @param [wifiItemList] List to append all networks
      * @return [MutableList] list of [WifiNetwork] instances
      */
-    fun getWifiItems(wifiItemList: MutableList<WifiNetwork>, showSavedNetworks: Boolean): MutableList<WifiNetwork> {
+    fun getWifiItems(wifiItemList: MutableList<WifiNetwork>, includeNewNetworks: Boolean): MutableList<WifiNetwork> {
         //Append the list with already configured networks
         val dedupeList = mutableListOf<WifiNetwork>()
         // Configured networks go in before scan results. Deduplication keeps the first entry per
@@ -294,8 +294,8 @@ constructor(@ApplicationContext val context: Context) {
         // after filtering.
         wifiItemList.clear()
         wifiItemList.addAll(deduplicateNetworks(dedupeList))
-        return if (showSavedNetworks)
-            removeNetworksWithoutId(wifiItemList)
+        return if (includeNewNetworks)
+            removeOutOfRangeNetworks(wifiItemList)
         else
             removeUnsavedNetworks(wifiItemList)
     }
