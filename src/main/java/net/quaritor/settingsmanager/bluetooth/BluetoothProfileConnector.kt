@@ -165,7 +165,7 @@ class BluetoothProfileConnector @Inject constructor() {
                                 BluetoothDevice::class.java,
                                 Int::class.javaPrimitiveType
                             )
-                        setPriority.invoke(inputDeviceProfile, device, CONNECTION_POLICY_ALLOWED)
+                        setPriority.invoke(inputDeviceProfile, device, PRIORITY_AUTO_CONNECT)
                     } catch (e: ClassNotFoundException) {
                         e.printStackTrace()
                     } catch (e: NoSuchMethodException) {
@@ -185,7 +185,7 @@ class BluetoothProfileConnector @Inject constructor() {
     }
 
     companion object {
-        const val CONNECTION_POLICY_ALLOWED = 1000
+        const val PRIORITY_AUTO_CONNECT = 1000
 
         private val TAG = BluetoothProfileConnector::class.java.simpleName
 
