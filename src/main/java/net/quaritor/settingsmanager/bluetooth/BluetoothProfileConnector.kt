@@ -90,7 +90,7 @@ class BluetoothProfileConnector @Inject constructor() {
                         val a2dpProfile = proxy as BluetoothA2dp
                         // Only a fully connected device is disconnected here. A device that is
                         // still connecting gets connect again.
-                        if (a2dpProfile.getConnectionState(device) == BluetoothHeadset.STATE_CONNECTED) {
+                        if (a2dpProfile.getConnectionState(device) == BluetoothA2dp.STATE_CONNECTED) {
                             actionName = "disconnect"
                         }
                         AppLog.logErrorDetail(TAG.plus("[connectOrDisconnect]"), "Trying $actionName for ${device.name} BluetoothProfile.A2DP")
