@@ -203,7 +203,7 @@ class WifiNetworkDialogs @Inject constructor() {
 
         /* CA Options view set */
         val caCertificateDataList: List<CertificateInfo> =
-            customWifiManager.getCertificates("get_ca_certificate")
+            customWifiManager.getCertificates(CustomWifiManager.GET_CA_CERTIFICATE_PATH)
         val caCertificatesAdapter = CertificateSpinnerAdapter(
             context,
             caCertificateDataList,
@@ -214,7 +214,7 @@ class WifiNetworkDialogs @Inject constructor() {
 
         /* User Certificate Options view set */
         val userCertificateDataList: List<CertificateInfo> =
-            customWifiManager.getCertificates("get_user_certificate")
+            customWifiManager.getCertificates(CustomWifiManager.GET_USER_CERTIFICATE_PATH)
         val userCertificatesAdapter = CertificateSpinnerAdapter(
             context,
             userCertificateDataList,
