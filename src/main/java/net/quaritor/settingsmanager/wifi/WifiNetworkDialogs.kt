@@ -705,7 +705,7 @@ class WifiNetworkDialogs @Inject constructor() {
 
     companion object {
         /**
-         * These strings are the keys of the ContentValues passed to saveNetwork.
+         * These strings are the keys of the ContentValues passed to addNetwork.
          */
         private const val PASSWORD_KEY = "password_key"
         private const val SSID_KEY = "ssid_key"
