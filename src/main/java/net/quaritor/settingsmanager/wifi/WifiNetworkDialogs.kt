@@ -780,16 +780,16 @@ class WifiNetworkDialogs @Inject constructor() {
         private val spinnerWifiEapMethod: Spinner,
         private val brandingConfigurationSettings: BrandingConfigurationSettings,
         private val networkOperationOption: WifiActivity.NetworkOperation,
-        private val TARGET_FIELD: Int
+        private val targetField: Int
     ) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         /**
-         * TARGET_FIELD picks the rule set for the field this watcher is attached to.
+         * targetField picks the rule set for the field this watcher is attached to.
          */
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            when (TARGET_FIELD) {
+            when (targetField) {
                 // MODIFY allows an empty password or one of 8 or more characters, while 1 to 7
                 // characters disable OK. ADD_NEW with an empty SSID leaves the button as it is.
                 R.id.ctiPassword -> if (networkOperationOption == WifiActivity.NetworkOperation.MODIFY) {
