@@ -603,7 +603,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
 
     private void initHeader(String title) {
         View headingLayout = getHeaderView();
-        CustomTextView heading = (CustomTextView) headingLayout.findViewById(R.id.tvTitle);
+        CustomTextView heading = headingLayout.findViewById(R.id.tvTitle);
         heading.setTextFont(TypefaceCache.Companion.loadTypeface(this, AppConstants.FONT_SEMIBOLD_PATH));
         heading.setText(title);
         View backIcon = headingLayout.findViewById(R.id.ivBack);
@@ -729,7 +729,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
                 } else {
                     if(bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDING) {
                         try {
-                            TextView status = (TextView) v.findViewById(R.id.tvStatus);
+                            TextView status = v.findViewById(R.id.tvStatus);
                             status.setVisibility(View.VISIBLE);
                             status.setText(getResources().getString(R.string.pairing));
                             status.invalidate();
@@ -747,7 +747,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
                 } else {
                     if(bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDING) {
                         try {
-                            TextView status = (TextView) v.findViewById(R.id.tvStatus);
+                            TextView status = v.findViewById(R.id.tvStatus);
                             status.setVisibility(View.VISIBLE);
                             status.setText(getResources().getString(R.string.pairing));
                             status.invalidate();

@@ -46,7 +46,7 @@ public class BluetoothRestrictionService extends Hilt_BluetoothRestrictionServic
 					BluetoothDevice bluetoothDevice;
 					try {
 						// cancel the bonding request
-						bluetoothDevice = (BluetoothDevice) intent
+						bluetoothDevice = intent
 								.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 						boolean result = removeBond(bluetoothDevice);
 
