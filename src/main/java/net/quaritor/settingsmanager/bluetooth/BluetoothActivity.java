@@ -571,9 +571,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
     private void addBondedDevices() {
         Set<BluetoothDevice> bondedDeviceSet = blueToothProvider.adapter().getBondedDevices();
 
-        List<BluetoothDevice> list = new ArrayList<>(bondedDeviceSet);
-
-        updatePairedDeviceList(list);
+        updatePairedDeviceList(new ArrayList<>(bondedDeviceSet));
     }
 
     private void startDeviceScanningIfEnabled() {

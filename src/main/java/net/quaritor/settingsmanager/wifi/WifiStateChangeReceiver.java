@@ -31,8 +31,7 @@ public final class WifiStateChangeReceiver extends BroadcastReceiver {
         final PreferenceAccessChecker preferenceAccessChecker =
                 new PreferenceAccessChecker(new ApplicationSignatureDetector(new CertificateDetector()));
         final SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        final boolean canEnabledWifi = preferenceAccessChecker.isAllowed(sharedPreferences, "wifiOnOff");
-        return canEnabledWifi;
+        return preferenceAccessChecker.isAllowed(sharedPreferences, "wifiOnOff");
     }
 
     @Override

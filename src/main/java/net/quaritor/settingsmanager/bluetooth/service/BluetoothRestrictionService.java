@@ -77,8 +77,7 @@ public class BluetoothRestrictionService extends Hilt_BluetoothRestrictionServic
 		Class<?> btDeviceClass = Class
 				.forName("android.bluetooth.BluetoothDevice");
 		Method removeBondMethod = btDeviceClass.getMethod("removeBond");
-		Boolean returnValue = (Boolean) removeBondMethod.invoke(btDevice);
-		return returnValue.booleanValue();
+		return (Boolean) removeBondMethod.invoke(btDevice);
 	}
 	
 	/* (non-Javadoc)
