@@ -467,10 +467,10 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
     private void attachListeners() {
         bluetoothEnableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean bluetoothCheckBoxCheckedChanged) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 updateBluetoothStatusLabel();
                 final BluetoothAdapter bluetoothAdapter = blueToothProvider.adapter();
-                if (bluetoothCheckBoxCheckedChanged) {
+                if (isChecked) {
                     if (!bluetoothAdapter.isEnabled()) {
                         bluetoothAdapter.enable();
                     }
