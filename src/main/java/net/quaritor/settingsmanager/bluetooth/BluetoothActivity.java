@@ -554,7 +554,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity implements TimerCa
     private void makeSelfVisible() {
         Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
         // Requests 120 seconds of discoverability. The on-screen countdown comes from
-        // VisibilityTimer, not from this value.
+        // visibilityTimer, not from this value.
         discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 120);
         startActivityForResult(discoverableIntent, ENABLE_BLUETOOTH_DISCOVER);
     }
