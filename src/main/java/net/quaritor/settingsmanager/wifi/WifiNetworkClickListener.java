@@ -17,7 +17,7 @@ import wifi.WifiNetwork;
  * WifiNetworkDialogs.onSaveClick.
  */
 public final class WifiNetworkClickListener implements View.OnClickListener {
-    public final AddNetworkDialogBinding owner;
+    public final AddNetworkDialogBinding addNetworkDialogBinding;
 
     public final WifiNetworkDialogs wifiHelperUtils;
 
@@ -25,52 +25,52 @@ public final class WifiNetworkClickListener implements View.OnClickListener {
 
     public final Context context;
 
-    public final WifiActivity.NetworkOperation listener;
+    public final WifiActivity.NetworkOperation networkOperationOption;
 
-    public final WifiListAdapter wifiNetwork;
+    public final WifiListAdapter wifiListAdapter;
 
-    public final WifiNetwork wifiConfig;
+    public final WifiNetwork wifiNetwork;
 
     /**
      * The array and lists are stored by reference, so changes made after construction are seen
      * when the click arrives.
      */
-    public final String[] labels;
+    public final String[] targetNetworkSecurity;
 
     /**
      * These are raw List types, so element types are not checked here.
      */
-    public final List networks;
+    public final List caCertificateDataList;
 
-    public final List selectedNetworks;
+    public final List userCertificateDataList;
 
     public final WifiActivity.NetworkCallback callback;
 
     public final AlertDialog dialog;
 
     public WifiNetworkClickListener(
-            final AddNetworkDialogBinding owner,
+            final AddNetworkDialogBinding addNetworkDialogBinding,
             final WifiNetworkDialogs wifiHelperUtils,
             final CustomWifiManager customWiFiManager,
             final Context context,
-            final WifiActivity.NetworkOperation listener,
-            final WifiListAdapter wifiNetwork,
-            final WifiNetwork wifiConfig,
-            final String[] labels,
-            final List networks,
-            final List selectedNetworks,
+            final WifiActivity.NetworkOperation networkOperationOption,
+            final WifiListAdapter wifiListAdapter,
+            final WifiNetwork wifiNetwork,
+            final String[] targetNetworkSecurity,
+            final List caCertificateDataList,
+            final List userCertificateDataList,
             final WifiActivity.NetworkCallback callback,
             final AlertDialog dialog) {
-        this.owner = owner;
+        this.addNetworkDialogBinding = addNetworkDialogBinding;
         this.wifiHelperUtils = wifiHelperUtils;
         this.customWiFiManager = customWiFiManager;
         this.context = context;
-        this.listener = listener;
+        this.networkOperationOption = networkOperationOption;
+        this.wifiListAdapter = wifiListAdapter;
         this.wifiNetwork = wifiNetwork;
-        this.wifiConfig = wifiConfig;
-        this.labels = labels;
-        this.networks = networks;
-        this.selectedNetworks = selectedNetworks;
+        this.targetNetworkSecurity = targetNetworkSecurity;
+        this.caCertificateDataList = caCertificateDataList;
+        this.userCertificateDataList = userCertificateDataList;
         this.callback = callback;
         this.dialog = dialog;
     }
@@ -80,16 +80,16 @@ public final class WifiNetworkClickListener implements View.OnClickListener {
         // Arguments follow the constructor order with the clicked view last; reorder them only
         // together with onSaveClick's parameters.
         WifiNetworkDialogs.onSaveClick(
-                this.owner,
+                this.addNetworkDialogBinding,
                 this.wifiHelperUtils,
                 this.customWiFiManager,
                 this.context,
-                this.listener,
+                this.networkOperationOption,
+                this.wifiListAdapter,
                 this.wifiNetwork,
-                this.wifiConfig,
-                this.labels,
-                this.networks,
-                this.selectedNetworks,
+                this.targetNetworkSecurity,
+                this.caCertificateDataList,
+                this.userCertificateDataList,
                 this.callback,
                 this.dialog,
                 it);
