@@ -77,12 +77,12 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
         if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
             final int wifilevel = wifiInfo.getRssi();
 
-            final String wifiSssid = SsidUtils.cleanSsid(wifiInfo.getSSID());
-            if (!wifiSssid.isEmpty()) {
+            final String wifiSsid = SsidUtils.cleanSsid(wifiInfo.getSSID());
+            if (!wifiSsid.isEmpty()) {
                 final WifiSsidEntry wifiSsidEntry = new WifiSsidEntry(context.getResources()
                         .getString(R.string.connected),
                         wifilevel, 3,
-                        wifiSssid);
+                        wifiSsid);
                 fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
             }
         }
