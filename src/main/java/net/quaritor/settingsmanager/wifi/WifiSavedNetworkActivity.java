@@ -110,7 +110,7 @@ public class WifiSavedNetworkActivity extends AppCompatActivity implements WifiS
      * Sorts in place with a case-insensitive SSID comparison and returns the same list. A null
      * SSID throws.
      */
-    private List<WifiNetworkItem> shortAscOrder(final List<WifiNetworkItem> wifiListItems) {
+    private List<WifiNetworkItem> sortAscOrder(final List<WifiNetworkItem> wifiListItems) {
         Collections.sort(wifiListItems, new Comparator() {
             @Override
             public int compare(final Object o, final Object t1) {
@@ -178,12 +178,12 @@ public class WifiSavedNetworkActivity extends AppCompatActivity implements WifiS
      */
     private void updateListView() {
         if (wifiListAdapter == null) {
-            wifiItemList = shortAscOrder(WifiUtils.filterNetworks(WifiUtils.annotateNetworks(this, getFullWifiList())));
+            wifiItemList = sortAscOrder(WifiUtils.filterNetworks(WifiUtils.annotateNetworks(this, getFullWifiList())));
             wifiListAdapter = new WifiSavedNetworkAdapter(wifiItemList, this, brandingConfigurationSettings);
             wifiListAdapter.setItemClickListener(this);
             savedWifiListView.setAdapter(wifiListAdapter);
         } else {
-            wifiListAdapter.setItems(shortAscOrder(getFullWifiList()));
+            wifiListAdapter.setItems(sortAscOrder(getFullWifiList()));
         }
         if (getFullWifiList().size() > 0) {
             containerDevices.setVisibility(View.VISIBLE);
