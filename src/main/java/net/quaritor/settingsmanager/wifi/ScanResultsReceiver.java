@@ -69,7 +69,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
             wifiConfiguration = wificonfig;
         // Lookups below use the cleaned SSID. Entries merge correctly only while
         // WifiSsidEntry.getKey() returns that same SSID; otherwise one network can appear twice.
-        final Map<String, WifiSsidEntry> fullscanResultsList = new HashMap<>();
+        final Map<String, WifiSsidEntry> scanResultsBySsid = new HashMap<>();
 
         final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // The connected network goes in first, with priority 3. The saved and scan passes then
@@ -83,7 +83,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
                         .getString(R.string.connected),
                         wifilevel, 3,
                         wifiSsid);
-                fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
+                scanResultsBySsid.put(wifiSsidEntry.getKey(), wifiSsidEntry);
             }
         }
 
@@ -94,17 +94,17 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
             // added.
             // Several configurations with the same SSID collect their ids on one entry.
             if (!wificonfigSsid.isEmpty() && wifiConfig.networkId >= 0) {
-                if (fullscanResultsList.containsKey(wificonfigSsid)) {
-                    final WifiSsidEntry wifiSsidEntry = fullscanResultsList.get(wificonfigSsid);
+                if (scanResultsBySsid.containsKey(wificonfigSsid)) {
+                    final WifiSsidEntry wifiSsidEntry = scanResultsBySsid.get(wificonfigSsid);
                     wifiSsidEntry.addNetworkId(wifiConfig.networkId);
-                    fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
+                    scanResultsBySsid.put(wifiSsidEntry.getKey(), wifiSsidEntry);
                 } else {
                     final WifiSsidEntry wifiSsidEntry = new WifiSsidEntry(context.getResources()
                             .getString(R.string.saved),
                             -99999, 1,
                             wificonfigSsid);
                     wifiSsidEntry.addNetworkId(wifiConfig.networkId);
-                    fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
+                    scanResultsBySsid.put(wifiSsidEntry.getKey(), wifiSsidEntry);
                 }
             }
         }
@@ -118,16 +118,16 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
                 // An existing connected or saved entry keeps its label and priority; only security
                 // and signal change. When several scan results share an SSID, the last one
                 // processed sets the level.
-                if (fullscanResultsList.containsKey(scanResultSSID)) {
-                    final WifiSsidEntry wifiSsidEntry = fullscanResultsList.get(scanResultSSID);
+                if (scanResultsBySsid.containsKey(scanResultSSID)) {
+                    final WifiSsidEntry wifiSsidEntry = scanResultsBySsid.get(scanResultSSID);
                     wifiSsidEntry.setSecurity(scanResultCapability);
                     wifiSsidEntry.setSignalLevel(scanResult.level);
-                    fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
+                    scanResultsBySsid.put(wifiSsidEntry.getKey(), wifiSsidEntry);
                 } else {
 
                     final WifiSsidEntry wifiSsidEntry = new WifiSsidEntry(scanResultCapability, scanResult.level,
                             0, scanResultSSID);
-                    fullscanResultsList.put(wifiSsidEntry.getKey(), wifiSsidEntry);
+                    scanResultsBySsid.put(wifiSsidEntry.getKey(), wifiSsidEntry);
                 }
             }
         }
@@ -135,7 +135,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
         // The map's values have no defined order, so the adapter's contents are fully replaced on
         // each broadcast.
         displayedSsidAdapter.clear();
-        displayedSsidAdapter.addAll(fullscanResultsList.values());
+        displayedSsidAdapter.addAll(scanResultsBySsid.values());
         progressBar.setVisibility(View.INVISIBLE);
         scanningText.setVisibility(View.INVISIBLE);
         displayedSsidAdapter.refresh();
