@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import net.quaritor.settingsmanager.apn.AddApnsActivity;
 import net.quaritor.settingsmanager.apn.ApnActivity;
-import net.quaritor.settingsmanager.apn.ApnManager2;
+import net.quaritor.settingsmanager.apn.ApnManager;
 import net.quaritor.settingsmanager.bluetooth.BluetoothActivity;
 import net.quaritor.settingsmanager.bluetooth.service.BluetoothRestrictionService;
 import net.quaritor.settingsmanager.common.error.ErrorActivity;
@@ -67,7 +67,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<net.quaritor.settingsmanager.dashboard.AccessibilityViewModel> accessibilityViewModelProvider;
 
-    private Provider<ApnManager2> apnManagerProvider;
+    private Provider<ApnManager> apnManagerProvider;
 
     private Provider<net.quaritor.settingsmanager.bluetooth.module.DefaultBluetoothAdapterProvider> defaultBluetoothAdapterProvider;
 
@@ -177,7 +177,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         // itself.
         this.appConfigurationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.settings.AppConfiguration>(singletonCImpl, 0));
         this.accessibilityViewModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.dashboard.AccessibilityViewModel>(singletonCImpl, 7));
-        this.apnManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApnManager2>(singletonCImpl, 8));
+        this.apnManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApnManager>(singletonCImpl, 8));
         // This provider is not memoized, so each direct get() builds a new
         // DefaultBluetoothAdapterProvider. The one shared instance comes only through
         // bluetoothAdapterProvider. That wrapper reads this field at the moment it is assigned, so
@@ -321,7 +321,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel((app.settings.AppConfiguration) singletonCImpl.appConfigurationProvider.get());
 
                 case 8:
-                    return (T) new ApnManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get());
+                    return (T) new ApnManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get());
 
                 case 9:
                     return (T) new net.quaritor.settingsmanager.bluetooth.module.DefaultBluetoothAdapterProvider();

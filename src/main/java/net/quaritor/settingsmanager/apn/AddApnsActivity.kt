@@ -34,7 +34,7 @@ import settings.apn.MvnoType
 class AddApnsActivity : Hilt_AddApnsActivity() {
 
     @Inject
-    lateinit var apnManager: ApnManager2
+    lateinit var apnManager: ApnManager
 
     private lateinit var binding: AddApnsBinding
 

@@ -17,9 +17,9 @@ import dagger.MembersInjector;
 @DaggerGenerated
 public final class AddApnsActivityMembersInjector implements MembersInjector<AddApnsActivity> {
     private final Provider<BrandingConfigurationSettings> dataProvider;
-    private final Provider<ApnManager2> apnManagerProvider;
+    private final Provider<ApnManager> apnManagerProvider;
 
-    public AddApnsActivityMembersInjector(Provider<BrandingConfigurationSettings> dataProvider, Provider<ApnManager2> apnManagerProvider) {
+    public AddApnsActivityMembersInjector(Provider<BrandingConfigurationSettings> dataProvider, Provider<ApnManager> apnManagerProvider) {
         this.dataProvider = dataProvider;
         this.apnManagerProvider = apnManagerProvider;
     }
@@ -34,7 +34,7 @@ public final class AddApnsActivityMembersInjector implements MembersInjector<Add
     }
 
     public static MembersInjector<AddApnsActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
-                                              javax.inject.Provider<ApnManager2> apnManagerProvider) {
+                                              javax.inject.Provider<ApnManager> apnManagerProvider) {
         return new AddApnsActivityMembersInjector(dataProvider, apnManagerProvider);
     }
 
@@ -42,7 +42,7 @@ public final class AddApnsActivityMembersInjector implements MembersInjector<Add
      * Names the field this method writes; change it along with the field if apnManager is renamed.
      */
     @InjectedFieldSignature("net.quaritor.settingsmanager.apn.AddApnsActivity.apnManager")
-    public static void injectApnManager(AddApnsActivity instance, ApnManager2 apnManager) {
+    public static void injectApnManager(AddApnsActivity instance, ApnManager apnManager) {
         // This is a direct write, so apnManager must stay non-private and visible to this package.
         instance.apnManager = apnManager;
     }

@@ -42,7 +42,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
      * including fetching, modifying, deleting, and managing APN data within the application.
      */
     @Inject
-    lateinit var apnManager: ApnManager2
+    lateinit var apnManager: ApnManager
 
     /**
      * A private binding property for the ActivityDataAccessPointNameBinding class.

@@ -16,9 +16,9 @@ import dagger.MembersInjector;
 @DaggerGenerated
 public final class ApnActivityMembersInjector implements MembersInjector<ApnActivity> {
     private final Provider<BrandingConfigurationSettings> dataProvider;
-    private final Provider<ApnManager2> apnManagerProvider;
+    private final Provider<ApnManager> apnManagerProvider;
 
-    public ApnActivityMembersInjector(Provider<BrandingConfigurationSettings> dataProvider, Provider<ApnManager2> apnManagerProvider) {
+    public ApnActivityMembersInjector(Provider<BrandingConfigurationSettings> dataProvider, Provider<ApnManager> apnManagerProvider) {
         this.dataProvider = dataProvider;
         this.apnManagerProvider = apnManagerProvider;
     }
@@ -33,7 +33,7 @@ public final class ApnActivityMembersInjector implements MembersInjector<ApnActi
     }
 
     public static MembersInjector<ApnActivity> create(javax.inject.Provider<BrandingConfigurationSettings> dataProvider,
-                                          javax.inject.Provider<ApnManager2> apnManagerProvider) {
+                                          javax.inject.Provider<ApnManager> apnManagerProvider) {
 
         return new ApnActivityMembersInjector(dataProvider, apnManagerProvider);
     }
@@ -42,7 +42,7 @@ public final class ApnActivityMembersInjector implements MembersInjector<ApnActi
      * Must name the field written below; update it along with the field if apnManager is renamed.
      */
     @InjectedFieldSignature("net.quaritor.settingsmanager.apn.ApnActivity.apnManager")
-    public static void injectApnManager(ApnActivity instance, ApnManager2 apnManager) {
+    public static void injectApnManager(ApnActivity instance, ApnManager apnManager) {
         // This is a direct field write, so apnManager cannot be private.
         instance.apnManager = apnManager;
     }

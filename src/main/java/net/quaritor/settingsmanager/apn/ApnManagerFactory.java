@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import net.quaritor.settingsmanager.common.utill.RawResourceReader;
 
 /**
- * Builds a new ApnManager2 on every get(); nothing here caches the result.
+ * Builds a new ApnManager on every get(); nothing here caches the result.
  */
 @DaggerGenerated
-public final class ApnManagerFactory implements Factory<ApnManager2> {
+public final class ApnManagerFactory implements Factory<ApnManager> {
     private final Provider<Context> contextProvider;
 
     private final Provider<RawResourceReader> utilityProvider;
@@ -31,12 +31,12 @@ public final class ApnManagerFactory implements Factory<ApnManager2> {
     /**
      * Static, so code that already has a context and a reader can build one without providers.
      */
-    public static ApnManager2 newInstance(Context context, RawResourceReader utility) {
-        return new ApnManager2(context, utility);
+    public static ApnManager newInstance(Context context, RawResourceReader utility) {
+        return new ApnManager(context, utility);
     }
 
     @Override
-    public ApnManager2 get() {
+    public ApnManager get() {
         // The context is fetched before the reader, in the order the constructor takes them.
         return newInstance(contextProvider.get(), utilityProvider.get());
     }

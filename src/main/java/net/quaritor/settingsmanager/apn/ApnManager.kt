@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ApnManager2 @Inject constructor(
+class ApnManager @Inject constructor(
     @param:ApplicationContext val context: Context,
     private val utility: RawResourceReader
 ) {
@@ -390,7 +390,7 @@ class ApnManager2 @Inject constructor(
         Thread { loadMccList(this) }.start()
     }
 
-    private fun loadMccList(apnManager: ApnManager2) {
+    private fun loadMccList(apnManager: ApnManager) {
         // Read MCC data from raw JSON file
         val jsonContent = apnManager.utility.readRawFile(R.raw.mccjson, apnManager.context)
 
@@ -428,7 +428,7 @@ class ApnManager2 @Inject constructor(
         mncLoader = Thread { loadMncList(this) }.also { it.start() }
     }
 
-    private fun loadMncList(apnManager: ApnManager2) {
+    private fun loadMncList(apnManager: ApnManager) {
         // Read MNC data from raw JSON file
         val jsonContent = apnManager.utility.readRawFile(R.raw.mncjson, apnManager.context)
 
