@@ -152,8 +152,8 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      */
     private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectTimeSyncService(
             net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor instance) {
-        net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, repositoryProvider.get());
-        net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+        net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, repositoryProvider.get());
+        net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
         return instance;
     }
 
@@ -342,7 +342,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     // The instance comes from newInstance with a fresh SntpClient, and its members
                     // are set only afterwards. Its constructor therefore cannot rely on
                     // DateTimeManager or AppConfiguration.
-                    return (T) singletonCImpl.injectTimeSyncService(net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorInjector.newInstance(singletonCImpl.provideTimeSyncHelper()));
+                    return (T) singletonCImpl.injectTimeSyncService(net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_Factory.newInstance(singletonCImpl.provideTimeSyncHelper()));
 
                 case 15:
                     return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.display.DeviceSettingsSelector) singletonCImpl.deviceSettingsSelectorProvider.get());

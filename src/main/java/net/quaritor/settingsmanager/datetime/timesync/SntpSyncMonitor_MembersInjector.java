@@ -9,16 +9,16 @@ import app.settings.AppConfiguration;
 import javax.inject.Provider;
 
 /**
- * Assigns the injected fields of an existing SntpSyncMonitor. TimeSyncMonitorInjector calls the
+ * Assigns the injected fields of an existing SntpSyncMonitor. SntpSyncMonitor_Factory calls the
  * same static methods after it constructs a monitor.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorMembersInjector implements MembersInjector<SntpSyncMonitor> {
+public final class SntpSyncMonitor_MembersInjector implements MembersInjector<SntpSyncMonitor> {
   private final Provider<DateTimeManager> dateTimeManagerProvider;
 
   private final Provider<AppConfiguration> appConfigurationProvider;
 
-  public TimeSyncMonitorMembersInjector(Provider<DateTimeManager> dateTimeManagerProvider,
+  public SntpSyncMonitor_MembersInjector(Provider<DateTimeManager> dateTimeManagerProvider,
       Provider<AppConfiguration> appConfigurationProvider) {
     this.dateTimeManagerProvider = dateTimeManagerProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -32,7 +32,7 @@ public final class TimeSyncMonitorMembersInjector implements MembersInjector<Snt
 
   public static MembersInjector<SntpSyncMonitor> create(Provider<DateTimeManager> dateTimeManagerProvider,
       Provider<AppConfiguration> appConfigurationProvider) {
-    return new TimeSyncMonitorMembersInjector(dateTimeManagerProvider, appConfigurationProvider);
+    return new SntpSyncMonitor_MembersInjector(dateTimeManagerProvider, appConfigurationProvider);
   }
 
   /**

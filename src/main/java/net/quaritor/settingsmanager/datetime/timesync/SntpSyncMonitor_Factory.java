@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Builds SntpSyncMonitor through its constructor, then assigns its two injected fields.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorInjector implements Factory<SntpSyncMonitor> {
+public final class SntpSyncMonitor_Factory implements Factory<SntpSyncMonitor> {
     private final Provider<SntpClient> monitorProvider;
 
     private final Provider<DateTimeManager> dateTimeManagerProvider;
 
     private final Provider<AppConfiguration> appConfigurationProvider;
 
-    public TimeSyncMonitorInjector(Provider<SntpClient> monitorProvider,
+    public SntpSyncMonitor_Factory(Provider<SntpClient> monitorProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
         this.monitorProvider = monitorProvider;
@@ -31,15 +31,15 @@ public final class TimeSyncMonitorInjector implements Factory<SntpSyncMonitor> {
         SntpSyncMonitor instance = newInstance(monitorProvider.get());
         // These fields are set after construction, so the SntpSyncMonitor constructor cannot use
         // dateTimeManager or appConfiguration.
-        TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
-        TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+        SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
+        SntpSyncMonitor_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
         return instance;
     }
 
-    public static TimeSyncMonitorInjector create(Provider<SntpClient> monitorProvider,
+    public static SntpSyncMonitor_Factory create(Provider<SntpClient> monitorProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
-        return new TimeSyncMonitorInjector(monitorProvider, dateTimeManagerProvider, appConfigurationProvider);
+        return new SntpSyncMonitor_Factory(monitorProvider, dateTimeManagerProvider, appConfigurationProvider);
     }
 
     public static SntpSyncMonitor newInstance(SntpClient monitor) {
