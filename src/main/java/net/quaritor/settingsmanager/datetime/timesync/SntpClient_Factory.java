@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Produces an SntpClient. Each get builds a new client with the SystemClock the provider returns.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorFactory implements Factory<SntpClient> {
+public final class SntpClient_Factory implements Factory<SntpClient> {
   private final Provider<SystemClock> clockProvider;
 
-  public TimeSyncMonitorFactory(Provider<SystemClock> clockProvider) {
+  public SntpClient_Factory(Provider<SystemClock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
@@ -21,8 +21,8 @@ public final class TimeSyncMonitorFactory implements Factory<SntpClient> {
     return newInstance(clockProvider.get());
   }
 
-  public static TimeSyncMonitorFactory create(Provider<SystemClock> clockProvider) {
-    return new TimeSyncMonitorFactory(clockProvider);
+  public static SntpClient_Factory create(Provider<SystemClock> clockProvider) {
+    return new SntpClient_Factory(clockProvider);
   }
 
   public static SntpClient newInstance(SystemClock clock) {
