@@ -5,13 +5,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class HelperFactory implements Factory<DeviceSettingsSelector> {
+public final class DeviceSettingsSelector_Factory implements Factory<DeviceSettingsSelector> {
   @Override
   public DeviceSettingsSelector get() {
     return newInstance();
   }
 
-  public static HelperFactory create() {
+  public static DeviceSettingsSelector_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class HelperFactory implements Factory<DeviceSettingsSelector> {
    * The holder class delays creating INSTANCE until create is first called.
    */
   private static final class InstanceHolder {
-    private static final HelperFactory INSTANCE = new HelperFactory();
+    private static final DeviceSettingsSelector_Factory INSTANCE = new DeviceSettingsSelector_Factory();
   }
 }
