@@ -12,23 +12,23 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class SntpSyncMonitor_Factory implements Factory<SntpSyncMonitor> {
-    private final Provider<SntpClient> monitorProvider;
+    private final Provider<SntpClient> sntpClientProvider;
 
     private final Provider<DateTimeManager> dateTimeManagerProvider;
 
     private final Provider<AppConfiguration> appConfigurationProvider;
 
-    public SntpSyncMonitor_Factory(Provider<SntpClient> monitorProvider,
+    public SntpSyncMonitor_Factory(Provider<SntpClient> sntpClientProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
-        this.monitorProvider = monitorProvider;
+        this.sntpClientProvider = sntpClientProvider;
         this.dateTimeManagerProvider = dateTimeManagerProvider;
         this.appConfigurationProvider = appConfigurationProvider;
     }
 
     @Override
     public SntpSyncMonitor get() {
-        SntpSyncMonitor instance = newInstance(monitorProvider.get());
+        SntpSyncMonitor instance = newInstance(sntpClientProvider.get());
         // These fields are set after construction, so the SntpSyncMonitor constructor cannot use
         // dateTimeManager or appConfiguration.
         SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
@@ -36,13 +36,13 @@ public final class SntpSyncMonitor_Factory implements Factory<SntpSyncMonitor> {
         return instance;
     }
 
-    public static SntpSyncMonitor_Factory create(Provider<SntpClient> monitorProvider,
+    public static SntpSyncMonitor_Factory create(Provider<SntpClient> sntpClientProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
-        return new SntpSyncMonitor_Factory(monitorProvider, dateTimeManagerProvider, appConfigurationProvider);
+        return new SntpSyncMonitor_Factory(sntpClientProvider, dateTimeManagerProvider, appConfigurationProvider);
     }
 
-    public static SntpSyncMonitor newInstance(SntpClient monitor) {
-        return new SntpSyncMonitor(monitor);
+    public static SntpSyncMonitor newInstance(SntpClient sntpClient) {
+        return new SntpSyncMonitor(sntpClient);
     }
 }
