@@ -7,11 +7,11 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-internal class SntpFutureTask<V : SntpRequest>(private val sntpMessage: SntpRequest) :
-    FutureTask<Any?>(sntpMessage as Callable<Any?>) {
+internal class SntpFutureTask<V : SntpRequest>(private val sntpRequest: SntpRequest) :
+    FutureTask<Any?>(sntpRequest as Callable<Any?>) {
 
     private fun closeSocket() {
-        val s: DatagramSocket? = sntpMessage.getSocket()
+        val s: DatagramSocket? = sntpRequest.getSocket()
         if (s != null) {
             if (!s.isClosed) {
                 s.close()
