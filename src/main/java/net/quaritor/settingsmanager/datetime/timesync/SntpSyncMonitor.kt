@@ -86,28 +86,27 @@ constructor(val sntpClient: SntpClient) : Runnable {
                 AppLog.debug(SntpSyncMonitor::class.java.simpleName, "started")
                 if (syncOnce()) {
                     if (listener != null) {
-                        // onStop signals a successful sync, and onStart signals failure or stop.
-                        listener!!.onStop()
+                        listener!!.onSyncSucceeded()
                     }
                     // Called from the worker itself, so this interrupts the current thread and the
                     // loop condition exits.
                     stop()
                 } else {
                     if (listener != null) {
-                        listener!!.onStart()
+                        listener!!.onSyncFailed()
                     }
                     Thread.sleep(RETRY_DELAY_MS)
                 }
             } catch (e: InterruptedException) {
                 stopped = true
                 if (listener != null) {
-                    listener!!.onStart()
+                    listener!!.onSyncFailed()
                 }
                 AppLog.debug(SntpSyncMonitor::class.java.simpleName, "stopped")
             } catch (e: Exception) {
                 stopped = true
                 if (listener != null) {
-                    listener!!.onStart()
+                    listener!!.onSyncFailed()
                 }
                 AppLog.debug(SntpSyncMonitor::class.java.simpleName, "stopped")
             }

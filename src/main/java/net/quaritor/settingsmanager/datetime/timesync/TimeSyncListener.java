@@ -6,9 +6,9 @@ package net.quaritor.settingsmanager.datetime.timesync;
 public interface TimeSyncListener {
 
     /**
-     * Called when a synchronization run starts. onStop is called when it ends.
+     * Called when a sync attempt fails, or when the monitor is stopped before a sync succeeded.
      */
-    void onStart();
+    void onSyncFailed();
 
-    void onStop();
+    void onSyncSucceeded();
 }

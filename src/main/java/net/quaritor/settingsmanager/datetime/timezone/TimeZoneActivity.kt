@@ -77,11 +77,10 @@ class TimeZoneActivity : Hilt_TimeZoneActivity() {
 
     private fun startTimeSync() {
         showSyncState(true, R.string.time_sync_running)
-        // The monitor calls onStop after a successful sync and onStart when a sync fails or is
-        // stopped, both on its worker thread.
+        // The monitor calls back on its worker thread.
         timeSyncMonitor.setListener(object : TimeSyncListener {
-            override fun onStart() = runOnUiThread { showSyncState(false, R.string.time_sync_failed) }
-            override fun onStop() = runOnUiThread { showSyncState(false, R.string.time_sync_success) }
+            override fun onSyncFailed() = runOnUiThread { showSyncState(false, R.string.time_sync_failed) }
+            override fun onSyncSucceeded() = runOnUiThread { showSyncState(false, R.string.time_sync_success) }
         })
         timeSyncMonitor.start()
     }
