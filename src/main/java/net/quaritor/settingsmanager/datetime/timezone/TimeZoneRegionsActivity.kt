@@ -40,7 +40,7 @@ class TimeZoneRegionsActivity : Hilt_TimeZoneRegionsActivity() {
                 startActivity(Intent(this@TimeZoneRegionsActivity, TimeZoneSubRegionsActivity::class.java)
                     .putExtra(AppConstants.REGION_KEY, timeZone))
             }
-        }, TimeZoneChangeListener { empty ->
+        }, NoResultListener { empty ->
             binding.noRecordLayout.visibility = if (empty) View.VISIBLE else View.GONE
         })
         binding.timeZonesList.layoutManager = LinearLayoutManager(this)

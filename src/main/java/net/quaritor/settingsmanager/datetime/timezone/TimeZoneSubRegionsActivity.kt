@@ -33,7 +33,7 @@ class TimeZoneSubRegionsActivity : Hilt_TimeZoneSubRegionsActivity() {
             override fun onSubRegionClick(timeZone: TimeZoneInfo?) {
                 TimeZoneDetailActivity.start(this@TimeZoneSubRegionsActivity, timeZone)
             }
-        }, TimeZoneChangeListener { empty ->
+        }, NoResultListener { empty ->
             binding.noRecordLayout.visibility = if (empty) View.VISIBLE else View.GONE
         })
         binding.timeZonesList.layoutManager = LinearLayoutManager(this)

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import databinding.SubRegionItemBinding
 import app.datetime.model.TimeZoneInfo
-import net.quaritor.settingsmanager.datetime.timezone.TimeZoneChangeListener
+import net.quaritor.settingsmanager.datetime.timezone.NoResultListener
 import net.quaritor.settingsmanager.datetime.timezone.filters.TimeZoneModelFilter
 
 /**
@@ -17,7 +17,7 @@ import net.quaritor.settingsmanager.datetime.timezone.filters.TimeZoneModelFilte
  */
 class SubRegionAdapter(
     timeZoneList: List<TimeZoneInfo>, private val subRegionClickListener: OnSubRegionClickListener,
-    private val noResultListener: TimeZoneChangeListener
+    private val noResultListener: NoResultListener
 ) :
     RecyclerView.Adapter<SubRegionAdapter.SubRegionViewHolder>(), Filterable {
 

@@ -7,14 +7,14 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import databinding.LayoutTimezoneItemBinding
-import net.quaritor.settingsmanager.datetime.timezone.TimeZoneChangeListener
+import net.quaritor.settingsmanager.datetime.timezone.NoResultListener
 import net.quaritor.settingsmanager.datetime.timezone.filters.TimeZoneNameFilter
 
 /**
  * Shows time zone names and filters them by text. Both listeners are optional.
  */
 class TimeZoneAdapter(
-    timeZoneList: List<String>, private val clickListener: OnTimeZoneClickListener?, private val noResultListener: TimeZoneChangeListener?
+    timeZoneList: List<String>, private val clickListener: OnTimeZoneClickListener?, private val noResultListener: NoResultListener?
 ) : RecyclerView.Adapter<TimeZoneAdapter.TimeZoneViewHolder>(), Filterable {
 
     private var items: List<String> = timeZoneList
