@@ -13,9 +13,9 @@ import settings.apn.ApnType
 /**
  * Spinner over APN types; both the closed view and drop-down rows show the translated name.
  */
-class ApnTypeSpinnerAdapter(context: Context, apnAuthTypeList: List<ApnType>, private val mainLayoutRes: Int) :
+class ApnTypeSpinnerAdapter(context: Context, apnTypeList: List<ApnType>, private val mainLayoutRes: Int) :
     BaseAdapter() {
-    private val apnTypes: List<ApnType> = apnAuthTypeList
+    private val apnTypes: List<ApnType> = apnTypeList
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var dropDownLayoutRes: Int = R.layout.custom_spinner_item
 
