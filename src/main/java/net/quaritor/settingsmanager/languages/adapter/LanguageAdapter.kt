@@ -60,10 +60,10 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
     // Return Language List Filter
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun performFiltering(p0: CharSequence?): FilterResults {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null query becomes "". Every string contains "", so an empty query keeps all
                 // languages.
-                val charSequence = p0?.toString()?.trim()?.lowercase(Locale.getDefault()) ?: ""
+                val query = constraint?.toString()?.trim()?.lowercase(Locale.getDefault()) ?: ""
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Names are localized into the keyboard's current language, so a user can search
                 // by typing a name in that language; with no keyboard active, the device language.
@@ -78,18 +78,18 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
                         )
                     // A query that contains the code also matches, so "en-us" keeps the language
                     // coded "en".
-                    if (localizedDisplayName.contains(charSequence) ||
+                    if (localizedDisplayName.contains(query) ||
                         language.name.lowercase(Locale.getDefault())
-                            .contains(charSequence) ||
+                            .contains(query) ||
                         language.code.lowercase(Locale.getDefault())
-                            .contains(charSequence) ||
-                        charSequence.contains(
+                            .contains(query) ||
+                        query.contains(
                             language.code.lowercase(
                                 Locale.getDefault()
                             )
                         ) ||
                         language.englishName.lowercase(Locale.ROOT)
-                            .contains(charSequence)
+                            .contains(query)
                     ) {
                         filteredList.add(language)
                     }
@@ -99,10 +99,10 @@ class LanguageAdapter(var context: Context, var languageList: List<Language>) :
                 return results
             }
 
-            override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // If no results arrive, the list stays cleared and shows nothing.
                 filteredLanguages.clear()
-                p1?.let {
+                results?.let {
                     filteredLanguages =
                         (it.values as List<*>).map { item -> item as Language }.toMutableList()
                 }
