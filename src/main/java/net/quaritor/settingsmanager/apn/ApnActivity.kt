@@ -178,7 +178,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
      * @param apnSettings The APN settings object containing details of the APN to be displayed or deleted.
      */
     private fun showLongPressPopup(apnSettings: ApnSettings) {
-        val builder = AlertDialog.Builder(this, 2)
+        val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.apn_popup, null)
         view.findViewById<CustomTextView>(R.id.tvApnName).text = apnSettings.displayName

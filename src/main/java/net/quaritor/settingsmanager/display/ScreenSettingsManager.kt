@@ -147,10 +147,10 @@ class ScreenSettingsManager @Inject constructor(
     }
 
     /**
-     * A missing setting reads as 0, which is treated as not automatic.
+     * A missing setting reads as manual.
      */
     fun isAutoBrightnessOn(): Boolean {
-        val mode = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+        val mode = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
         return mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
     }
 
