@@ -38,9 +38,7 @@ class ApnListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApnViewHolder {
         val binding = ApnListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ApnViewHolder(binding, itemClickListener)
-
-        return holder
+        return ApnViewHolder(binding, itemClickListener)
     }
     /**
      * Replaces the whole list and redraws every row, since no per-item change is reported.

@@ -225,8 +225,7 @@ class DateTimeManager @Inject constructor(@ApplicationContext context: Context) 
     // The provider to write to depends on which agent flavour is installed.
     fun getBaseUri(): String {
         // A null or unrecognised agent type falls back to the default provider.
-        val currentAgent: AppConfiguration.AgentType? = AppConfiguration.getCurrentAgentType()
-        return when(currentAgent) {
+        return when(AppConfiguration.getCurrentAgentType()) {
             AppConfiguration.AgentType.ELM_MC_AGENT -> BASE_URI_ELM
             AppConfiguration.AgentType.AFW_MC_AGENT -> BASE_URI_AFW
             else -> BASE_URI_DEFAULT

@@ -214,14 +214,12 @@ class ApnManager @Inject constructor(
         return try {
             // The id travels in the selection argument with empty ContentValues. Success again
             // requires exactly one affected row.
-            val success = contentResolver.update(
+            contentResolver.update(
                 uri,
                 ContentValues(),
                 id.toString(),
                 null
             ) == 1
-
-            success
         } catch (e: Exception) {
             AppLog.logErrorDetail(
                 "[ApnManager][setPreferredApn] Exception occurred not set the APN as setPreferredApn",

@@ -149,8 +149,7 @@ public class SoundActivity extends Hilt_SoundActivity implements View.OnClickLis
         // Shows the current level as a percentage, truncated. For example, 7 of 15 gives 46.67,
         // shown as 46.
         volumeSeek.setProgress((int) (currentVol / maxVol * HUNDRED));
-        VolumeCallback callback = new VolumeCallback(audioManager, streamType, soundManager);
-        volumeSeek.setOnSeekBarChangeListener(new SoundSeekBarListener(callback));
+        volumeSeek.setOnSeekBarChangeListener(new SoundSeekBarListener(new VolumeCallback(audioManager, streamType, soundManager)));
         return volumeSeek;
     }
 
