@@ -56,7 +56,7 @@ class DeviceSecurityManager @Inject constructor(
         val extras = Bundle().apply { putString(NEW_PASSWORD_KEY, newPassword) }
         return try {
             val resultBundle = context.contentResolver.call(
-                cpUri, METHOD_RESET_PASSWORD, null as String?, extras
+                cpUri, METHOD_RESET_PASSWORD, null, extras
             )
             logResultBundle(resultBundle)
             resultBundle?.getBoolean(RESULT_KEY, false) ?: false
