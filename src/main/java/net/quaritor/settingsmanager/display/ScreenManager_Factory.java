@@ -12,31 +12,31 @@ import javax.inject.Provider;
 public final class ScreenManager_Factory implements Factory<ScreenSettingsManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<DeviceSettingsSelector> dependencyProvider;
+  private final Provider<DeviceSettingsSelector> deviceSettingsSelectorProvider;
 
   public ScreenManager_Factory(
       Provider<Context> contextProvider,
-      Provider<DeviceSettingsSelector> dependencyProvider) {
+      Provider<DeviceSettingsSelector> deviceSettingsSelectorProvider) {
     this.contextProvider = contextProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.deviceSettingsSelectorProvider = deviceSettingsSelectorProvider;
   }
 
   @Override
   public ScreenSettingsManager get() {
-    return newInstance(contextProvider.get(), dependencyProvider.get());
+    return newInstance(contextProvider.get(), deviceSettingsSelectorProvider.get());
   }
 
   public static ScreenManager_Factory create(
       Provider<Context> contextProvider,
-      Provider<DeviceSettingsSelector> dependencyProvider) {
-    return new ScreenManager_Factory(contextProvider, dependencyProvider);
+      Provider<DeviceSettingsSelector> deviceSettingsSelectorProvider) {
+    return new ScreenManager_Factory(contextProvider, deviceSettingsSelectorProvider);
   }
 
   /**
    * The constructor parameter order must match: context first, then selector.
    */
   public static ScreenSettingsManager newInstance(Context context,
-      DeviceSettingsSelector dependency) {
-    return new ScreenSettingsManager(context, dependency);
+      DeviceSettingsSelector deviceSettingsSelector) {
+    return new ScreenSettingsManager(context, deviceSettingsSelector);
   }
 }

@@ -20,7 +20,7 @@ import net.quaritor.settingsmanager.common.utill.LayoutUtils
 @Singleton
 class ScreenSettingsManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    screenTimeOutManager: DeviceSettingsSelector
+    deviceSettingsSelector: DeviceSettingsSelector
 ) {
 
     val contentResolver: ContentResolver = context.contentResolver
@@ -33,7 +33,7 @@ class ScreenSettingsManager @Inject constructor(
      * an index into timeOutValues.
      */
     init {
-        val timeoutsReader = screenTimeOutManager.createSettingsReader(context)
+        val timeoutsReader = deviceSettingsSelector.createSettingsReader(context)
         timeOutEntries = timeoutsReader.getLabels()
         timeOutValues = timeoutsReader.getValues()
     }
