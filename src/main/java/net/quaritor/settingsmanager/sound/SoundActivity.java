@@ -35,7 +35,7 @@ public class SoundActivity extends Hilt_SoundActivity implements View.OnClickLis
     /**
      * Seek bars run 0 to 100. Volumes are scaled to each stream's maximum.
      */
-    public static final int HUNDRED = 100;
+    public static final int MAX_PROGRESS = 100;
     @Inject
     SoundManager soundManager;
     @Inject
@@ -148,7 +148,7 @@ public class SoundActivity extends Hilt_SoundActivity implements View.OnClickLis
         double maxVol = audioManager.getStreamMaxVolume(streamType);
         // Shows the current level as a percentage, truncated. For example, 7 of 15 gives 46.67,
         // shown as 46.
-        volumeSeek.setProgress((int) (currentVol / maxVol * HUNDRED));
+        volumeSeek.setProgress((int) (currentVol / maxVol * MAX_PROGRESS));
         volumeSeek.setOnSeekBarChangeListener(new SoundSeekBarListener(new VolumeCallback(audioManager, streamType, soundManager)));
         return volumeSeek;
     }
