@@ -182,10 +182,10 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.apn_popup, null)
         view.findViewById<CustomTextView>(R.id.tvApnName).text = apnSettings.displayName
-        val ivDelete = view.findViewById<CustomTextView>(R.id.tvApnDelete)
+        val tvDelete = view.findViewById<CustomTextView>(R.id.tvApnDelete)
         builder.setView(view)
         val dialog: AlertDialog = builder.create()
-        ivDelete.setOnClickListener {
+        tvDelete.setOnClickListener {
             // Dismiss the popup first so the confirmation dialog isn't stacked on top of it.
             dialog.dismiss()
             deleteApn(apnSettings)
