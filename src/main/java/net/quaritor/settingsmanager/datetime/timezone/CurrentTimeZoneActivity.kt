@@ -80,8 +80,7 @@ class CurrentTimeZoneActivity : Hilt_CurrentTimeZoneActivity() {
         binding = ActivityCurrentTimezoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val title = getString(R.string.current_time_zone)
-        initHeader(title)
+        initHeader(getString(R.string.current_time_zone))
         // Registered in onCreate and unregistered in onDestroy, so updates keep arriving while the
         // activity is stopped; both calls must stay paired.
         AppUtil.registerTimeReceiver(this, timeZoneChangedReceiver)

@@ -80,8 +80,7 @@ class TimeZoneDetailActivity : Hilt_TimeZoneDetailActivity() {
         setBrandingConfigurationSettings(BrandingConfigurationSettings())
 
 
-        val title = getString(R.string.select_time_zone)
-        initHeader(title)
+        initHeader(getString(R.string.select_time_zone))
 
         if (intent.extras != null) {
             // The key must match the one written in start(); when the intent has no extras the
