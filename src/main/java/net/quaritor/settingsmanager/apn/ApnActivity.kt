@@ -42,7 +42,7 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
      * including fetching, modifying, deleting, and managing APN data within the application.
      */
     @Inject
-    lateinit var apnManager: ApnManager2
+    lateinit var apnManager: ApnManager
 
     /**
      * A private binding property for the ActivityDataAccessPointNameBinding class.
@@ -178,14 +178,14 @@ class ApnActivity : Hilt_ApnActivity(), ApnListAdapter.ApnItemClickListener {
      * @param apnSettings The APN settings object containing details of the APN to be displayed or deleted.
      */
     private fun showLongPressPopup(apnSettings: ApnSettings) {
-        val builder = AlertDialog.Builder(this, 2)
+        val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.apn_popup, null)
         view.findViewById<CustomTextView>(R.id.tvApnName).text = apnSettings.displayName
-        val ivDelete = view.findViewById<CustomTextView>(R.id.tvApnDelete)
+        val tvDelete = view.findViewById<CustomTextView>(R.id.tvApnDelete)
         builder.setView(view)
         val dialog: AlertDialog = builder.create()
-        ivDelete.setOnClickListener {
+        tvDelete.setOnClickListener {
             // Dismiss the popup first so the confirmation dialog isn't stacked on top of it.
             dialog.dismiss()
             deleteApn(apnSettings)

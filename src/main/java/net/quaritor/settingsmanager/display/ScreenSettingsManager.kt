@@ -20,7 +20,7 @@ import net.quaritor.settingsmanager.common.utill.LayoutUtils
 @Singleton
 class ScreenSettingsManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    screenTimeOutManager: DeviceSettingsSelector
+    deviceSettingsSelector: DeviceSettingsSelector
 ) {
 
     val contentResolver: ContentResolver = context.contentResolver
@@ -33,7 +33,7 @@ class ScreenSettingsManager @Inject constructor(
      * an index into timeOutValues.
      */
     init {
-        val timeoutsReader = screenTimeOutManager.createSettingsReader(context)
+        val timeoutsReader = deviceSettingsSelector.createSettingsReader(context)
         timeOutEntries = timeoutsReader.getLabels()
         timeOutValues = timeoutsReader.getValues()
     }
@@ -147,10 +147,10 @@ class ScreenSettingsManager @Inject constructor(
     }
 
     /**
-     * A missing setting reads as 0, which is treated as not automatic.
+     * A missing setting reads as manual.
      */
     fun isAutoBrightnessOn(): Boolean {
-        val mode = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+        val mode = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
         return mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
     }
 

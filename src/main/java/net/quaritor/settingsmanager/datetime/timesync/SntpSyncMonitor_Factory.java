@@ -11,38 +11,38 @@ import javax.inject.Provider;
  * Builds SntpSyncMonitor through its constructor, then assigns its two injected fields.
  */
 @DaggerGenerated
-public final class TimeSyncMonitorInjector implements Factory<SntpSyncMonitor> {
-    private final Provider<SntpClient> monitorProvider;
+public final class SntpSyncMonitor_Factory implements Factory<SntpSyncMonitor> {
+    private final Provider<SntpClient> sntpClientProvider;
 
     private final Provider<DateTimeManager> dateTimeManagerProvider;
 
     private final Provider<AppConfiguration> appConfigurationProvider;
 
-    public TimeSyncMonitorInjector(Provider<SntpClient> monitorProvider,
+    public SntpSyncMonitor_Factory(Provider<SntpClient> sntpClientProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
-        this.monitorProvider = monitorProvider;
+        this.sntpClientProvider = sntpClientProvider;
         this.dateTimeManagerProvider = dateTimeManagerProvider;
         this.appConfigurationProvider = appConfigurationProvider;
     }
 
     @Override
     public SntpSyncMonitor get() {
-        SntpSyncMonitor instance = newInstance(monitorProvider.get());
+        SntpSyncMonitor instance = newInstance(sntpClientProvider.get());
         // These fields are set after construction, so the SntpSyncMonitor constructor cannot use
         // dateTimeManager or appConfiguration.
-        TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
-        TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+        SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
+        SntpSyncMonitor_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
         return instance;
     }
 
-    public static TimeSyncMonitorInjector create(Provider<SntpClient> monitorProvider,
+    public static SntpSyncMonitor_Factory create(Provider<SntpClient> sntpClientProvider,
             Provider<DateTimeManager> dateTimeManagerProvider,
             Provider<AppConfiguration> appConfigurationProvider) {
-        return new TimeSyncMonitorInjector(monitorProvider, dateTimeManagerProvider, appConfigurationProvider);
+        return new SntpSyncMonitor_Factory(sntpClientProvider, dateTimeManagerProvider, appConfigurationProvider);
     }
 
-    public static SntpSyncMonitor newInstance(SntpClient monitor) {
-        return new SntpSyncMonitor(monitor);
+    public static SntpSyncMonitor newInstance(SntpClient sntpClient) {
+        return new SntpSyncMonitor(sntpClient);
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ApnManager2 @Inject constructor(
+class ApnManager @Inject constructor(
     @param:ApplicationContext val context: Context,
     private val utility: RawResourceReader
 ) {
@@ -214,14 +214,12 @@ class ApnManager2 @Inject constructor(
         return try {
             // The id travels in the selection argument with empty ContentValues. Success again
             // requires exactly one affected row.
-            val success = contentResolver.update(
+            contentResolver.update(
                 uri,
                 ContentValues(),
                 id.toString(),
                 null
             ) == 1
-
-            success
         } catch (e: Exception) {
             AppLog.logErrorDetail(
                 "[ApnManager][setPreferredApn] Exception occurred not set the APN as setPreferredApn",
@@ -390,7 +388,7 @@ class ApnManager2 @Inject constructor(
         Thread { loadMccList(this) }.start()
     }
 
-    private fun loadMccList(apnManager: ApnManager2) {
+    private fun loadMccList(apnManager: ApnManager) {
         // Read MCC data from raw JSON file
         val jsonContent = apnManager.utility.readRawFile(R.raw.mccjson, apnManager.context)
 
@@ -428,7 +426,7 @@ class ApnManager2 @Inject constructor(
         mncLoader = Thread { loadMncList(this) }.also { it.start() }
     }
 
-    private fun loadMncList(apnManager: ApnManager2) {
+    private fun loadMncList(apnManager: ApnManager) {
         // Read MNC data from raw JSON file
         val jsonContent = apnManager.utility.readRawFile(R.raw.mncjson, apnManager.context)
 
