@@ -13,7 +13,7 @@ import apn.ui.MccSpinnerAdapter
 import apn.ui.MncSpinnerAdapter
 import apn.ui.MvnoSpinnerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AddApnsBinding
+import databinding.ActivityAddApnsBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.apn.data.ApnSettings
@@ -36,7 +36,7 @@ class AddApnsActivity : Hilt_AddApnsActivity() {
     @Inject
     lateinit var apnManager: ApnManager2
 
-    private lateinit var binding: AddApnsBinding
+    private lateinit var binding: ActivityAddApnsBinding
 
     private lateinit var mncAdapter: MncSpinnerAdapter
 
@@ -48,7 +48,7 @@ class AddApnsActivity : Hilt_AddApnsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AddApnsBinding.inflate(layoutInflater)
+        binding = ActivityAddApnsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (intent.getStringExtra("action") == Action.MODIFY.name) {
             apnSettings = intent.getSerializableExtra("Data") as ApnSettings?

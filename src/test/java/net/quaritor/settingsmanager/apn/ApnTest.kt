@@ -10,7 +10,7 @@ import android.widget.Spinner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import databinding.AddApnsBinding
+import databinding.ActivityAddApnsBinding
 import kotlinx.coroutines.Job
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.customview.CustomTextInputLayout
@@ -80,14 +80,14 @@ class ApnTest {
         Dashboard.idle()
     }
 
-    private fun AddApnsBinding.fill(name: String, apn: String, mcc: String, mnc: String) {
+    private fun ActivityAddApnsBinding.fill(name: String, apn: String, mcc: String, mnc: String) {
         displayNameLayout.setText(name)
         accessPointNameLayout.setText(apn)
         mccSpinner.pick { (it as MccApnData).mcc == mcc }
         mncSpinner.pick { (it as MncApnData).mnc == mnc }
     }
 
-    private fun binding(add: AddApnsActivity) = AddApnsBinding.bind(add.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    private fun binding(add: AddApnsActivity) = ActivityAddApnsBinding.bind(add.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
     @Test
     fun listsApnsWithThePreferredOneAndSetsAnotherPreferred() {

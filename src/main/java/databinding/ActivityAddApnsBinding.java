@@ -21,7 +21,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * instead of searching by id. Every field is non-null: bind throws rather than build a binding
  * with any view missing.
  */
-public final class AddApnsBinding implements ViewBinding {
+public final class ActivityAddApnsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -134,7 +134,7 @@ public final class AddApnsBinding implements ViewBinding {
    * Parameters are grouped by widget type, not in field order. bind passes them by position, so
    * the parameter list and the call in bind must change together.
    */
-  private AddApnsBinding(@NonNull LinearLayout rootView,
+  private ActivityAddApnsBinding(@NonNull LinearLayout rootView,
       @NonNull CustomTextInputLayout accessPointNameLayout,
       @NonNull CustomTextInputLayout connectionPasswordLayout,
       @NonNull CustomTextInputLayout connectionUserNameLayout,
@@ -206,12 +206,12 @@ public final class AddApnsBinding implements ViewBinding {
    * attributes from the XML are not applied until the root is added to a parent.
    */
   @NonNull
-  public static AddApnsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAddApnsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AddApnsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityAddApnsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. This way bind receives the
     // layout root itself, not the parent that inflating with attach would return.
@@ -228,7 +228,7 @@ public final class AddApnsBinding implements ViewBinding {
    * be a LinearLayout, or the cast in the constructor call throws ClassCastException.
    */
   @NonNull
-  public static AddApnsBinding bind(@NonNull View rootView) {
+  public static ActivityAddApnsBinding bind(@NonNull View rootView) {
     // A missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
@@ -447,7 +447,7 @@ public final class AddApnsBinding implements ViewBinding {
       // Arguments follow the constructor's type-grouped order. Several share a type, such as the
       // five dividers as View or the five spinners, so swapping two of them still compiles and
       // binds the wrong widget to a field.
-      return new AddApnsBinding((LinearLayout) rootView, accessPointNameLayout,
+      return new ActivityAddApnsBinding((LinearLayout) rootView, accessPointNameLayout,
           connectionPasswordLayout, connectionUserNameLayout, displayNameLayout, hostAddressLayout,
           mmsHostAddressLayout, mmsPortLayout, mmsProxyHostAddressLayout, portLayout, proxyHostAddressLayout,
           apnTypeValueLayout, mvnoValueLayout, enablePasswordIcon, apnTypeContainer, authenticationTypeContainer,
