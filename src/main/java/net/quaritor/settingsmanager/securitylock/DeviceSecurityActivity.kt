@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfiguration
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeviceSecurityBinding
+import databinding.ActivityDeviceSecurityBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.customview.CustomTextView
@@ -32,7 +32,7 @@ class DeviceSecurityActivity : Hilt_DeviceSecurityActivity() {
     @Inject
     lateinit var deviceSecurityManager: DeviceSecurityManager
 
-    private lateinit var binding: DeviceSecurityBinding
+    private lateinit var binding: ActivityDeviceSecurityBinding
 
     private var isPin = true
 
@@ -43,7 +43,7 @@ class DeviceSecurityActivity : Hilt_DeviceSecurityActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DeviceSecurityBinding.inflate(layoutInflater)
+        binding = ActivityDeviceSecurityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val header = headerView
         header.findViewById<CustomTextView>(R.id.tvTitle).text = getString(R.string.device_security)

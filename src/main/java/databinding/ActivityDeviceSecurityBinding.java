@@ -20,7 +20,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Holds direct references to the views of R.layout.activity_device_security, so callers avoid
  * repeated ID lookups. Every field is non-null once bind returns.
  */
-public final class DeviceSecurityBinding implements ViewBinding {
+public final class ActivityDeviceSecurityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DeviceSecurityBinding implements ViewBinding {
   @NonNull
   public final View viewUnderLine;
 
-  private DeviceSecurityBinding(@NonNull LinearLayout rootView, @NonNull CustomEditText etPassword,
+  private ActivityDeviceSecurityBinding(@NonNull LinearLayout rootView, @NonNull CustomEditText etPassword,
       @NonNull ImageView ivEnablePassword, @NonNull RelativeLayout rlContinue,
       @NonNull CustomTextView tvContinue, @NonNull CustomTextView tvDescription,
       @NonNull CustomTextView tvMinDescription, @NonNull CustomTextView tvPassword,
@@ -84,7 +84,7 @@ public final class DeviceSecurityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DeviceSecurityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDeviceSecurityBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container and is not
     // attached anywhere.
     return inflate(inflater, null, false);
@@ -96,7 +96,7 @@ public final class DeviceSecurityBinding implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static DeviceSecurityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDeviceSecurityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_device_security, parent, false);
     if (attachToParent) {
@@ -110,7 +110,7 @@ public final class DeviceSecurityBinding implements ViewBinding {
    * ClassCastException if rootView is not a LinearLayout.
    */
   @NonNull
-  public static DeviceSecurityBinding bind(@NonNull View rootView) {
+  public static ActivityDeviceSecurityBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     // id always holds the ID of the lookup in progress, so breaking out lets the code after the
@@ -172,7 +172,7 @@ public final class DeviceSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeviceSecurityBinding((LinearLayout) rootView, etPassword, ivEnablePassword,
+      return new ActivityDeviceSecurityBinding((LinearLayout) rootView, etPassword, ivEnablePassword,
           rlContinue, tvContinue, tvDescription, tvMinDescription, tvPassword,
           tvPasswordDoesNotMatch, viewUnderLine);
     }
