@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import app.settings.AppConfiguration;
 import app.wifi.ui.TimerSpinnerAdapter;
 import dagger.hilt.android.AndroidEntryPoint;
-import databinding.DisplayBinding;
+import databinding.ActivityDisplayBinding;
 import net.quaritor.settingsmanager.R;
 import net.quaritor.settingsmanager.common.customview.CustomSeekBar;
 import net.quaritor.settingsmanager.common.customview.CustomSwitch;
@@ -50,7 +50,7 @@ public class DisplayActivity extends Hilt_DisplayActivity {
     ScreenBrightnessController brightnessUpdater;
     @Inject
     ScreenSettingsManager screenManager;
-    private DisplayBinding binding;
+    private ActivityDisplayBinding binding;
     private CustomSwitch brightnessAutoCheckBox;
     private CustomTextView brightnessLabelTxtVw;
     private CustomSeekBar brightnessSeekBar;
@@ -277,7 +277,7 @@ public class DisplayActivity extends Hilt_DisplayActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initHeader and setUpUI look up views.
-        binding = DisplayBinding.inflate(getLayoutInflater());
+        binding = ActivityDisplayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initHeader();
         // On API 23+ the UI is built only once runtime permissions are held. Otherwise it waits

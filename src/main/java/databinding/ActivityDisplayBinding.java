@@ -22,7 +22,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Binds R.layout.activity_display, whose top element must be a ScrollView. All seventeen child
  * fields are required, and bind fails if any one is absent.
  */
-public final class DisplayBinding implements ViewBinding {
+public final class ActivityDisplayBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -81,7 +81,7 @@ public final class DisplayBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvScreenTimeoutLabel;
 
-  private DisplayBinding(@NonNull ScrollView rootView, @NonNull View divider1,
+  private ActivityDisplayBinding(@NonNull ScrollView rootView, @NonNull View divider1,
       @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
       @NonNull LinearLayout llBrightnessLayout, @NonNull LinearLayout llScreenRotationLayout,
       @NonNull RelativeLayout rlScreenTimeoutLayout, @NonNull CustomSeekBar sbBrightness,
@@ -117,12 +117,12 @@ public final class DisplayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DisplayBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDisplayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DisplayBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDisplayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root can receive layout params suited to that container.
     // Passing false defers attaching to the addView call below.
@@ -138,7 +138,7 @@ public final class DisplayBinding implements ViewBinding {
    * reported.
    */
   @NonNull
-  public static DisplayBinding bind(@NonNull View rootView) {
+  public static ActivityDisplayBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     // Breaking out of this block skips the constructor, so a partly bound instance never exists.
@@ -250,7 +250,7 @@ public final class DisplayBinding implements ViewBinding {
 
       // The root cast is tried only after every child lookup succeeds. It throws
       // ClassCastException if the layout's top element is not a ScrollView.
-      return new DisplayBinding((ScrollView) rootView, divider1, divider2, divider3, divider4,
+      return new ActivityDisplayBinding((ScrollView) rootView, divider1, divider2, divider3, divider4,
           llBrightnessLayout, llScreenRotationLayout, rlScreenTimeoutLayout, sbBrightness,
           spinnerScreenTimeout, switchBrightnessAuto, switchScreenRotation, tvAdaptiveBrightness,
           tvBrightnessLabel, tvOptimizeBrightness, tvScreenRotationHint, tvScreenRotationLabel,
