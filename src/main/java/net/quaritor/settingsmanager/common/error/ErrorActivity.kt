@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ErrorBinding
+import databinding.ActivityErrorBinding
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.customview.CustomButton
 import net.quaritor.settingsmanager.common.customview.CustomTextView
@@ -19,7 +19,7 @@ import net.quaritor.settingsmanager.common.utill.LayoutUtils
 
 @AndroidEntryPoint
 class ErrorActivity : Hilt_ErrorActivity() {
-    private lateinit var binding: ErrorBinding
+    private lateinit var binding: ActivityErrorBinding
 
     /**
      * The width depends on orientation, so it is recomputed after rotation.
@@ -31,7 +31,7 @@ class ErrorActivity : Hilt_ErrorActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ErrorBinding.inflate(layoutInflater)
+        binding = ActivityErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.hide()
         setButtonLayoutParam(binding.btnCloseApp, this)

@@ -19,7 +19,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Binds R.layout.activity_error. The root must be a LinearLayout. authentication and
  * layoutAuthMessageMain are separate LinearLayout descendants found under it, not the root.
  */
-public final class ErrorBinding implements ViewBinding {
+public final class ActivityErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ErrorBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvVersionName;
 
-  private ErrorBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authentication,
+  private ActivityErrorBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authentication,
       @NonNull CustomButton btnCloseApp, @NonNull ImageView ivLogo,
       @NonNull LinearLayout layoutAuthMessageMain, @NonNull CustomTextView tvMessage,
       @NonNull CustomTextView tvVersionName) {
@@ -65,12 +65,12 @@ public final class ErrorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ErrorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ErrorBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_error, parent, false);
     if (attachToParent) {
@@ -84,7 +84,7 @@ public final class ErrorBinding implements ViewBinding {
    * btnCloseApp, ivLogo, layoutAuthMessageMain, tvMessage, tvVersionName.
    */
   @NonNull
-  public static ErrorBinding bind(@NonNull View rootView) {
+  public static ActivityErrorBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -126,7 +126,7 @@ public final class ErrorBinding implements ViewBinding {
 
       // Reached only when all six lookups returned non-null views. The root cast throws
       // ClassCastException if the top element is not a LinearLayout.
-      return new ErrorBinding((LinearLayout) rootView, authentication, btnCloseApp, ivLogo,
+      return new ActivityErrorBinding((LinearLayout) rootView, authentication, btnCloseApp, ivLogo,
           layoutAuthMessageMain, tvMessage, tvVersionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
