@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datetime.DateTimeManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityTimeZoneRegionsBinding
-import databinding.HeaderTitleSearchBinding
+import databinding.LayoutHeaderTitleSearchBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.AppConstants
@@ -54,7 +54,7 @@ class TimeZoneRegionsActivity : Hilt_TimeZoneRegionsActivity() {
  * field whose text goes to [onSearch]. Back closes an open search field before the screen.
  */
 internal fun BaseActivity.setSearchHeader(title: String, onSearch: (String) -> Unit) {
-    val header = HeaderTitleSearchBinding.inflate(layoutInflater)
+    val header = LayoutHeaderTitleSearchBinding.inflate(layoutInflater)
     header.tvHeaderTitle.setSemiBoldFont()
     header.tvHeaderTitle.text = title
     header.ivSearch.setOnClickListener {

@@ -19,7 +19,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Binds R.layout.layout_header_title_search. It holds the same fields as SearchHeaderBinding plus
  * ivSearch and tvHeaderTitle.
  */
-public final class HeaderTitleSearchBinding implements ViewBinding {
+public final class LayoutHeaderTitleSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -38,7 +38,7 @@ public final class HeaderTitleSearchBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvHeaderTitle;
 
-  private HeaderTitleSearchBinding(@NonNull RelativeLayout rootView, @NonNull CustomEditText etSearch,
+  private LayoutHeaderTitleSearchBinding(@NonNull RelativeLayout rootView, @NonNull CustomEditText etSearch,
       @NonNull ImageView ivHeaderBack, @NonNull ImageView ivSearch,
       @NonNull RelativeLayout headerLayout, @NonNull CustomTextView tvHeaderTitle) {
     this.rootView = rootView;
@@ -56,12 +56,12 @@ public final class HeaderTitleSearchBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderTitleSearchBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHeaderTitleSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderTitleSearchBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHeaderTitleSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_header_title_search, parent, false);
     if (attachToParent) {
@@ -75,7 +75,7 @@ public final class HeaderTitleSearchBinding implements ViewBinding {
    * headerLayout is never reported because it is the root.
    */
   @NonNull
-  public static HeaderTitleSearchBinding bind(@NonNull View rootView) {
+  public static LayoutHeaderTitleSearchBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -109,7 +109,7 @@ public final class HeaderTitleSearchBinding implements ViewBinding {
 
       // rootView is cast once per parameter, so the root field and headerLayout refer to the same
       // RelativeLayout.
-      return new HeaderTitleSearchBinding((RelativeLayout) rootView, etSearch, ivHeaderBack,
+      return new LayoutHeaderTitleSearchBinding((RelativeLayout) rootView, etSearch, ivHeaderBack,
           ivSearch, headerLayout, tvHeaderTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
