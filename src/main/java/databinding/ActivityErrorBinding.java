@@ -39,7 +39,7 @@ public final class ActivityErrorBinding implements ViewBinding {
   public final CustomTextView tvMessage;
 
   /**
-   * HomeBinding has a field with the same name. Each binding searches only under its own root, so
+   * ActivityHomeBinding has a field with the same name. Each binding searches only under its own root, so
    * the two never mix.
    */
   @NonNull

@@ -15,7 +15,7 @@ import app.settings.mobile.MobileDataChangeListener
 import app.settings.mobile.MobileDataManager
 import app.settings.mobile.MobileDataObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HomeBinding
+import databinding.ActivityHomeBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.bluetooth.service.BluetoothRestrictionService
@@ -52,7 +52,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
     @Inject
     lateinit var utility: RawResourceReader
 
-    private lateinit var binding: HomeBinding
+    private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
     private var homeAdapter: HomeAdapter? = null
     private var torchOn = false
@@ -62,7 +62,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HomeBinding.inflate(layoutInflater)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initHeader()
         setUpVersionNumber(binding.tvVersionName)

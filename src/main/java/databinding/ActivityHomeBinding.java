@@ -18,7 +18,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Binds R.layout.activity_home: a RelativeLayout root with the RecyclerView rvHome and the label
  * tvVersionName as required descendants.
  */
-public final class HomeBinding implements ViewBinding {
+public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -28,7 +28,7 @@ public final class HomeBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvVersionName;
 
-  private HomeBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvHome,
+  private ActivityHomeBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvHome,
       @NonNull CustomTextView tvVersionName) {
     this.rootView = rootView;
     this.rvHome = rvHome;
@@ -42,12 +42,12 @@ public final class HomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // If attachToParent is true, parent must be non-null. A given parent supplies only layout
     // params here; attaching happens in addView.
@@ -59,7 +59,7 @@ public final class HomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeBinding bind(@NonNull View rootView) {
+  public static ActivityHomeBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     // rvHome is looked up first, so if both views are missing, the error names rvHome.
@@ -76,7 +76,7 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeBinding((RelativeLayout) rootView, rvHome, tvVersionName);
+      return new ActivityHomeBinding((RelativeLayout) rootView, rvHome, tvVersionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
