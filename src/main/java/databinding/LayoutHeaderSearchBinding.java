@@ -18,7 +18,7 @@ import net.quaritor.settingsmanager.common.customview.CustomEditText;
  * Binds R.layout.layout_header_search. Besides the root, only etSearch and ivHeaderBack are
  * required children.
  */
-public final class SearchHeaderBinding implements ViewBinding {
+public final class LayoutHeaderSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SearchHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout headerLayout;
 
-  private SearchHeaderBinding(@NonNull RelativeLayout rootView, @NonNull CustomEditText etSearch,
+  private LayoutHeaderSearchBinding(@NonNull RelativeLayout rootView, @NonNull CustomEditText etSearch,
       @NonNull ImageView ivHeaderBack, @NonNull RelativeLayout headerLayout) {
     this.rootView = rootView;
     this.etSearch = etSearch;
@@ -46,12 +46,12 @@ public final class SearchHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHeaderSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHeaderSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_header_search, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class SearchHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchHeaderBinding bind(@NonNull View rootView) {
+  public static LayoutHeaderSearchBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -83,7 +83,7 @@ public final class SearchHeaderBinding implements ViewBinding {
       // reported missing. It and getRoot() return the same object.
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
-      return new SearchHeaderBinding((RelativeLayout) rootView, etSearch, ivHeaderBack,
+      return new LayoutHeaderSearchBinding((RelativeLayout) rootView, etSearch, ivHeaderBack,
           headerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
