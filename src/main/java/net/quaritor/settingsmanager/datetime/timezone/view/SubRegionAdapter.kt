@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SubRegionItemBinding
+import databinding.LayoutSubregionItemBinding
 import app.datetime.model.TimeZoneInfo
 import net.quaritor.settingsmanager.datetime.timezone.TimeZoneChangeListener
 import net.quaritor.settingsmanager.datetime.timezone.filters.TimeZoneModelFilter
@@ -44,7 +44,7 @@ class SubRegionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubRegionViewHolder {
-        val binding = SubRegionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LayoutSubregionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubRegionViewHolder(binding)
     }
 
@@ -57,7 +57,7 @@ class SubRegionAdapter(
     }
 
     inner class SubRegionViewHolder(
-        private val binding: SubRegionItemBinding,
+        private val binding: LayoutSubregionItemBinding,
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         init {

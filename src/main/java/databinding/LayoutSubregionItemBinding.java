@@ -17,7 +17,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Binds R.layout.layout_subregion_item. Each instance refers to views of one inflated tree only,
  * so every inflated copy needs its own binding.
  */
-public final class SubRegionItemBinding implements ViewBinding {
+public final class LayoutSubregionItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -27,7 +27,7 @@ public final class SubRegionItemBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvTimeZoneShort;
 
-  private SubRegionItemBinding(@NonNull RelativeLayout rootView,
+  private LayoutSubregionItemBinding(@NonNull RelativeLayout rootView,
       @NonNull CustomTextView tvSubRegionName, @NonNull CustomTextView tvTimeZoneShort) {
     this.rootView = rootView;
     this.tvSubRegionName = tvSubRegionName;
@@ -41,12 +41,12 @@ public final class SubRegionItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SubRegionItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSubregionItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubRegionItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSubregionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When parent is given, the root gets layout params for that container. It is attached only if
     // attachToParent is true.
@@ -58,7 +58,7 @@ public final class SubRegionItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SubRegionItemBinding bind(@NonNull View rootView) {
+  public static LayoutSubregionItemBinding bind(@NonNull View rootView) {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -76,7 +76,7 @@ public final class SubRegionItemBinding implements ViewBinding {
 
       // Both text views were found non-null above. The root cast throws ClassCastException unless
       // the layout's top element is a RelativeLayout.
-      return new SubRegionItemBinding((RelativeLayout) rootView, tvSubRegionName, tvTimeZoneShort);
+      return new LayoutSubregionItemBinding((RelativeLayout) rootView, tvSubRegionName, tvTimeZoneShort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
