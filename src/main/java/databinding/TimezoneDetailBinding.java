@@ -14,7 +14,7 @@ import net.quaritor.settingsmanager.R;
 import net.quaritor.settingsmanager.common.customview.CustomTextView;
 
 /**
- * Typed views of R.layout.activity_timezone_detail. Unlike TimezoneBinding, the root is a
+ * Typed views of R.layout.activity_timezone_detail. Unlike ActivityTimezoneBinding, the root is a
  * RelativeLayout, and bind casts to that type.
  */
 public final class TimezoneDetailBinding implements ViewBinding {

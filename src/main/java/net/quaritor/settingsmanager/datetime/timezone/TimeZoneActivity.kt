@@ -8,7 +8,7 @@ import android.view.View
 import app.datetime.DateTimeManager
 import app.settings.AppConfiguration
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TimezoneBinding
+import databinding.ActivityTimezoneBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.auth.CompatibilityManager.CompatibilityStatus
@@ -34,11 +34,11 @@ class TimeZoneActivity : Hilt_TimeZoneActivity() {
     @Inject
     lateinit var appConfiguration: AppConfiguration
 
-    private lateinit var binding: TimezoneBinding
+    private lateinit var binding: ActivityTimezoneBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TimezoneBinding.inflate(layoutInflater)
+        binding = ActivityTimezoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initHeader(getString(R.string.timezone))
         initViews()

@@ -22,7 +22,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Every field is non-null and fixed once set, because instances come only from bind, which fails
  * before constructing if any view is missing.
  */
-public final class TimezoneBinding implements ViewBinding {
+public final class ActivityTimezoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class TimezoneBinding implements ViewBinding {
    * Private so that bind is the only entry point; it has already found every view, so no argument
    * here is ever null.
    */
-  private TimezoneBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivManualSync,
+  private ActivityTimezoneBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivManualSync,
       @NonNull ProgressBar pbManualSync, @NonNull RelativeLayout rlCurrentTimezone,
       @NonNull RelativeLayout rlManualSync, @NonNull RelativeLayout rlSelectTimezone,
       @NonNull CustomSwitch switchAutomaticTimeZone, @NonNull CustomTextView tvCurrentTimezone,
@@ -99,7 +99,7 @@ public final class TimezoneBinding implements ViewBinding {
    * attributes are dropped until a caller adds it to a parent.
    */
   @NonNull
-  public static TimezoneBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTimezoneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -108,7 +108,7 @@ public final class TimezoneBinding implements ViewBinding {
    * throws a NullPointerException.
    */
   @NonNull
-  public static TimezoneBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTimezoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed even when attaching. The parent still supplies LayoutParams, but the add
     // happens below, so inflate returns the layout's own root rather than the parent.
@@ -121,7 +121,7 @@ public final class TimezoneBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TimezoneBinding bind(@NonNull View rootView) {
+  public static ActivityTimezoneBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup so that after a break it still holds the id that failed. The
     // order of lookups decides which view is named when several are absent.
@@ -200,7 +200,7 @@ public final class TimezoneBinding implements ViewBinding {
 
       // The cast comes only after every child is found. A root that is not a LinearLayout throws
       // ClassCastException here instead of the missing-view error.
-      return new TimezoneBinding((LinearLayout) rootView, ivManualSync, pbManualSync,
+      return new ActivityTimezoneBinding((LinearLayout) rootView, ivManualSync, pbManualSync,
           rlCurrentTimezone, rlManualSync, rlSelectTimezone, switchAutomaticTimeZone,
           tvCurrentTimezone, tvCurrentTimezoneLbl, tvManualSync, tvSelectTimeZoneLbl,
           tvTimeZoneShort, viewDividerTimeSync);
