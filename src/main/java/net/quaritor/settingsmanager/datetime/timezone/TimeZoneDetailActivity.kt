@@ -7,7 +7,7 @@ import android.view.View
 import app.datetime.DateTimeManager
 import app.datetime.model.TimeZoneInfo
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TimezoneDetailBinding
+import databinding.ActivityTimezoneDetailBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
 import net.quaritor.settingsmanager.common.customview.CustomTextView
@@ -17,7 +17,7 @@ import net.quaritor.settingsmanager.common.ext.setSemiBoldFont
 @AndroidEntryPoint
 class TimeZoneDetailActivity : Hilt_TimeZoneDetailActivity() {
 
-    private lateinit var binding: TimezoneDetailBinding
+    private lateinit var binding: ActivityTimezoneDetailBinding
 
     private var timeZoneModel: TimeZoneInfo? = null
 
@@ -74,7 +74,7 @@ class TimeZoneDetailActivity : Hilt_TimeZoneDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TimezoneDetailBinding.inflate(layoutInflater)
+        binding = ActivityTimezoneDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
         setBrandingConfigurationSettings(BrandingConfigurationSettings())

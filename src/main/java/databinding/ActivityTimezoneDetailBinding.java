@@ -17,7 +17,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Typed views of R.layout.activity_timezone_detail. Unlike ActivityTimezoneBinding, the root is a
  * RelativeLayout, and bind casts to that type.
  */
-public final class TimezoneDetailBinding implements ViewBinding {
+public final class ActivityTimezoneDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class TimezoneDetailBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvDayLightDescription;
 
-  private TimezoneDetailBinding(@NonNull RelativeLayout rootView,
+  private ActivityTimezoneDetailBinding(@NonNull RelativeLayout rootView,
       @NonNull CustomTextView applyText, @NonNull RelativeLayout btnApply,
       @NonNull RelativeLayout rlRegion, @NonNull RelativeLayout rlTimeZone,
       @NonNull CustomTextView tvCurrentRegion, @NonNull CustomTextView tvCurrentTimeZone,
@@ -64,12 +64,12 @@ public final class TimezoneDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TimezoneDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTimezoneDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TimezoneDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTimezoneDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching. When attachToParent is true, the add happens below,
     // and the method returns this layout's root, not parent.
@@ -81,7 +81,7 @@ public final class TimezoneDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TimezoneDetailBinding bind(@NonNull View rootView) {
+  public static ActivityTimezoneDetailBinding bind(@NonNull View rootView) {
     int id;
     // id holds the lookup in progress, so after a break the thrown message names the first view
     // missing in this order.
@@ -134,7 +134,7 @@ public final class TimezoneDetailBinding implements ViewBinding {
 
       // The root cast happens only after all seven children are found, so a root of the wrong type
       // is reported only when nothing is missing.
-      return new TimezoneDetailBinding((RelativeLayout) rootView, applyText, btnApply, rlRegion,
+      return new ActivityTimezoneDetailBinding((RelativeLayout) rootView, applyText, btnApply, rlRegion,
           rlTimeZone, tvCurrentRegion, tvCurrentTimeZone, tvDayLightDescription);
     }
     // Thrown as NullPointerException with the resource name, for example "<package>:id/rlRegion".
