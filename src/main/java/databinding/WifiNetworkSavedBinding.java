@@ -90,7 +90,7 @@ public final class WifiNetworkSavedBinding implements ViewBinding {
         break missingId;
       }
 
-      // llNoItemAvailable is a different id from llNoItemAvailableLayout in WifiActivityBinding,
+      // llNoItemAvailable is a different id from llNoItemAvailableLayout in ActivityWifiBinding,
       // unlike llContainerDevices and rlEmptyView, which both layouts share.
       id = R.id.llNoItemAvailable;
       LinearLayout llNoItemAvailable = ViewBindings.findChildViewById(rootView, id);

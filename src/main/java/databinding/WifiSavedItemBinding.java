@@ -73,7 +73,7 @@ public final class WifiSavedItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout id iviconStatus differs in case from the field name and from R.id.ivIconStatus
-      // in WifiActivityBinding. These are separate ids.
+      // in ActivityWifiBinding. These are separate ids.
       id = R.id.iviconStatus;
       ImageView ivIconStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivIconStatus == null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfiguration
 import app.wifi.ui.WifiListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WifiActivityBinding
+import databinding.ActivityWifiBinding
 import databinding.WifiPopupBinding
 import databinding.WifiPopupDetailBinding
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class WifiActivity : Hilt_WifiActivity(), WifiListAdapter.ItemClickListener {
     @Inject
     lateinit var wifiHelperUtils: WifiNetworkDialogs
 
-    private lateinit var binding: WifiActivityBinding
+    private lateinit var binding: ActivityWifiBinding
 
     private lateinit var wifiListAdapter: WifiListAdapter
 
@@ -71,7 +71,7 @@ class WifiActivity : Hilt_WifiActivity(), WifiListAdapter.ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WifiActivityBinding.inflate(layoutInflater)
+        binding = ActivityWifiBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val header = headerView
         header.findViewById<TextView>(R.id.tvTitle).setText(R.string.wifi)

@@ -21,7 +21,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Typed views of R.layout.activity_wifi, rooted at a RelativeLayout, with nineteen required
  * children. bind throws unless every one is present.
  */
-public final class WifiActivityBinding implements ViewBinding {
+public final class ActivityWifiBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,7 +86,7 @@ public final class WifiActivityBinding implements ViewBinding {
    * Private, and called only from bind after all nineteen lookups succeed, so no field is ever
    * null.
    */
-  private WifiActivityBinding(@NonNull RelativeLayout rootView, @NonNull CustomSwitch csWifiSwitch,
+  private ActivityWifiBinding(@NonNull RelativeLayout rootView, @NonNull CustomSwitch csWifiSwitch,
       @NonNull ImageView ivIconStatus, @NonNull ImageView ivOffWifiImage,
       @NonNull ImageView ivRotationalProgressbar, @NonNull LinearLayout llContainerDevices,
       @NonNull LinearLayout llNoItemAvailableLayout, @NonNull LinearLayout llTextFields,
@@ -125,12 +125,12 @@ public final class WifiActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WifiActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false stops the inflater from attaching. When attachToParent is true, the add happens below,
     // before binding, so a missing view throws after the root is already in parent.
@@ -142,7 +142,7 @@ public final class WifiActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiActivityBinding bind(@NonNull View rootView) {
+  public static ActivityWifiBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and id keeps the one being tried, so the message names the first
     // view missing in that order.
@@ -269,7 +269,7 @@ public final class WifiActivityBinding implements ViewBinding {
 
       // The root cast to RelativeLayout comes last. A different root type throws
       // ClassCastException only once all children are found.
-      return new WifiActivityBinding((RelativeLayout) rootView, csWifiSwitch, ivIconStatus,
+      return new ActivityWifiBinding((RelativeLayout) rootView, csWifiSwitch, ivIconStatus,
           ivOffWifiImage, ivRotationalProgressbar, llContainerDevices, llNoItemAvailableLayout,
           llTextFields, rlEmptyView, rlHeader, rlSavedNetwork, rlWifiScan, rlWifiSwitch,
           rvWifiNetworks, tvNetworks, tvSavedNetCount, tvSavedNetworks, tvScan, tvWifiTitle,
