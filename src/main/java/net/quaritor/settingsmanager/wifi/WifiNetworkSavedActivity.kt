@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.wifi.ui.WifiSavedListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WifiNetworkSavedBinding
+import databinding.ActivityWifiNetworkSavedBinding
 import databinding.WifiPopupDetailBinding
 import javax.inject.Inject
 import net.quaritor.settingsmanager.R
@@ -25,13 +25,13 @@ class WifiNetworkSavedActivity : Hilt_WifiNetworkSavedActivity(), WifiSavedListA
     @Inject
     lateinit var wifiHelperUtils: WifiNetworkDialogs
 
-    private lateinit var binding: WifiNetworkSavedBinding
+    private lateinit var binding: ActivityWifiNetworkSavedBinding
 
     private lateinit var wifiListAdapter: WifiSavedListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WifiNetworkSavedBinding.inflate(layoutInflater)
+        binding = ActivityWifiNetworkSavedBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val header = headerView
         header.findViewById<TextView>(R.id.tvTitle).setText(R.string.saved_networks)

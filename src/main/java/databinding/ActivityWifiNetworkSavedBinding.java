@@ -19,7 +19,7 @@ import net.quaritor.settingsmanager.R;
  * Typed views of R.layout.activity_wifi_network_saved, rooted at a RelativeLayout, holding the
  * five views below, all required.
  */
-public final class WifiNetworkSavedBinding implements ViewBinding {
+public final class ActivityWifiNetworkSavedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -38,7 +38,7 @@ public final class WifiNetworkSavedBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvWifiNetworkList;
 
-  private WifiNetworkSavedBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivOffWifi,
+  private ActivityWifiNetworkSavedBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivOffWifi,
       @NonNull LinearLayout llContainerDevices, @NonNull LinearLayout llNoItemAvailable,
       @NonNull RelativeLayout rlEmptyView, @NonNull RecyclerView rvWifiNetworkList) {
     this.rootView = rootView;
@@ -56,12 +56,12 @@ public final class WifiNetworkSavedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiNetworkSavedBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityWifiNetworkSavedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WifiNetworkSavedBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWifiNetworkSavedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams during inflation. The add happens only when attachToParent
     // is true, and parent must then be non-null.
@@ -73,7 +73,7 @@ public final class WifiNetworkSavedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiNetworkSavedBinding bind(@NonNull View rootView) {
+  public static ActivityWifiNetworkSavedBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so after a break it holds the id of the first missing view in
     // this order.
@@ -112,7 +112,7 @@ public final class WifiNetworkSavedBinding implements ViewBinding {
 
       // The cast runs only after all five children are found. A root that is not a RelativeLayout
       // throws ClassCastException here.
-      return new WifiNetworkSavedBinding((RelativeLayout) rootView, ivOffWifi, llContainerDevices,
+      return new ActivityWifiNetworkSavedBinding((RelativeLayout) rootView, ivOffWifi, llContainerDevices,
           llNoItemAvailable, rlEmptyView, rvWifiNetworkList);
     }
     // Reports the resource name, such as "<package>:id/rvWifiNetworkList", so the missing view is
