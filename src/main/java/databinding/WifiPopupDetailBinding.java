@@ -100,7 +100,7 @@ public final class WifiPopupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.tvSsid is a different id from R.id.tvSSID, which WifiSavedItemBinding reads, so the
+      // R.id.tvSsid is a different id from R.id.tvSSID, which WifiSavedListItemBinding reads, so the
       // two layouts cannot swap ids.
       id = R.id.tvSsid;
       CustomTextView tvSsid = ViewBindings.findChildViewById(rootView, id);

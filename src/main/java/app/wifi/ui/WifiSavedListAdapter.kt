@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.WifiSavedItemBinding
+import databinding.WifiSavedListItemBinding
 import net.quaritor.settingsmanager.R
 import wifi.WifiNetwork
 
@@ -25,7 +25,7 @@ class WifiSavedListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NetworkViewHolder {
-        val binding = WifiSavedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = WifiSavedListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NetworkViewHolder(binding)
     }
 
@@ -47,7 +47,7 @@ class WifiSavedListAdapter(
         fun onClick(position: Int, v: View)
     }
 
-    class NetworkViewHolder(private val wifiSavedListItemBinding: WifiSavedItemBinding) :
+    class NetworkViewHolder(private val wifiSavedListItemBinding: WifiSavedListItemBinding) :
         RecyclerView.ViewHolder(wifiSavedListItemBinding.root) {
 
         fun bind(wifiItem: WifiNetwork, listener: NetworkClickListener?) {

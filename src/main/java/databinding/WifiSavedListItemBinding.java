@@ -19,7 +19,7 @@ import net.quaritor.settingsmanager.common.customview.CustomTextView;
  * Typed views of R.layout.wifi_saved_list_item, rooted at a RelativeLayout. Each inflate call
  * produces a new root and a new binding.
  */
-public final class WifiSavedItemBinding implements ViewBinding {
+public final class WifiSavedListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -35,7 +35,7 @@ public final class WifiSavedItemBinding implements ViewBinding {
   @NonNull
   public final CustomTextView tvStatus;
 
-  private WifiSavedItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIconStatus,
+  private WifiSavedListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIconStatus,
       @NonNull LinearLayout llTextfields, @NonNull CustomTextView tvSsid,
       @NonNull CustomTextView tvStatus) {
     this.rootView = rootView;
@@ -52,12 +52,12 @@ public final class WifiSavedItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiSavedItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static WifiSavedListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WifiSavedItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static WifiSavedListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing a parent with attachToParent false gives the root the parent's LayoutParams without
     // adding it, which suits a caller that adds the view itself.
@@ -69,7 +69,7 @@ public final class WifiSavedItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WifiSavedItemBinding bind(@NonNull View rootView) {
+  public static WifiSavedListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The layout id iviconStatus differs in case from the field name and from R.id.ivIconStatus
@@ -99,7 +99,7 @@ public final class WifiSavedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WifiSavedItemBinding((RelativeLayout) rootView, ivIconStatus, llTextfields, tvSsid,
+      return new WifiSavedListItemBinding((RelativeLayout) rootView, ivIconStatus, llTextfields, tvSsid,
           tvStatus);
     }
     // Reports the resource name of the first missing view, such as "<package>:id/tvStatus".
