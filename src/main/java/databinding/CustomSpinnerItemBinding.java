@@ -11,7 +11,7 @@ import net.quaritor.settingsmanager.R;
 import net.quaritor.settingsmanager.common.customview.CustomTextView;
 
 /**
- * The layout's root is the text view itself, so rootView and textView always refer to the same
+ * The layout's root is the text view itself, so rootView and tvTitle always refer to the same
  * object.
  */
 public final class CustomSpinnerItemBinding implements ViewBinding {
@@ -19,12 +19,12 @@ public final class CustomSpinnerItemBinding implements ViewBinding {
   private final CustomTextView rootView;
 
   @NonNull
-  public final CustomTextView textView;
+  public final CustomTextView tvTitle;
 
   private CustomSpinnerItemBinding(@NonNull CustomTextView rootView,
-      @NonNull CustomTextView textView) {
+      @NonNull CustomTextView tvTitle) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class CustomSpinnerItemBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is anything other than a CustomTextView.
-    CustomTextView textView = (CustomTextView) rootView;
+    CustomTextView tvTitle = (CustomTextView) rootView;
 
-    return new CustomSpinnerItemBinding((CustomTextView) rootView, textView);
+    return new CustomSpinnerItemBinding((CustomTextView) rootView, tvTitle);
   }
 }
