@@ -20,12 +20,12 @@ public final class CustomSpinnerLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomTextView titleView;
+  public final CustomTextView tvMainTitle;
 
   private CustomSpinnerLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomTextView titleView) {
+      @NonNull CustomTextView tvMainTitle) {
     this.rootView = rootView;
-    this.titleView = titleView;
+    this.tvMainTitle = tvMainTitle;
   }
 
   @Override
@@ -59,14 +59,14 @@ public final class CustomSpinnerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvMainTitle;
-      CustomTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      CustomTextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException even when the
       // title view was found.
-      return new CustomSpinnerLayoutBinding((LinearLayout) rootView, titleView);
+      return new CustomSpinnerLayoutBinding((LinearLayout) rootView, tvMainTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
