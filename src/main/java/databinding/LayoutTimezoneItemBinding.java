@@ -20,12 +20,12 @@ public final class LayoutTimezoneItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final CustomTextView timeZoneRegionText;
+  public final CustomTextView tvTimeZoneRegion;
 
   private LayoutTimezoneItemBinding(@NonNull RelativeLayout rootView,
-      @NonNull CustomTextView timeZoneRegionText) {
+      @NonNull CustomTextView tvTimeZoneRegion) {
     this.rootView = rootView;
-    this.timeZoneRegionText = timeZoneRegionText;
+    this.tvTimeZoneRegion = tvTimeZoneRegion;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class LayoutTimezoneItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTimeZoneRegion;
-      CustomTextView timeZoneRegionText = ViewBindings.findChildViewById(rootView, id);
-      if (timeZoneRegionText == null) {
+      CustomTextView tvTimeZoneRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeZoneRegion == null) {
         break missingId;
       }
 
       // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new LayoutTimezoneItemBinding((RelativeLayout) rootView, timeZoneRegionText);
+      return new LayoutTimezoneItemBinding((RelativeLayout) rootView, tvTimeZoneRegion);
     }
     // The lookup stops at the first absent view, and only that view's resource name is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -61,7 +61,7 @@ class TimeZoneAdapter(
         }
 
         fun bind(timeZone: String?) {
-            binding.timeZoneRegionText.text = timeZone
+            binding.tvTimeZoneRegion.text = timeZone
         }
 
         override fun onClick(v: View) {
