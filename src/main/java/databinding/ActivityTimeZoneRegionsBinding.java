@@ -23,16 +23,16 @@ public final class ActivityTimeZoneRegionsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout noRecordLayout;
+  public final LinearLayout llNoRecord;
 
   @NonNull
-  public final RecyclerView timeZonesList;
+  public final RecyclerView rvTimeZones;
 
   private ActivityTimeZoneRegionsBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout noRecordLayout, @NonNull RecyclerView timeZonesList) {
+      @NonNull LinearLayout llNoRecord, @NonNull RecyclerView rvTimeZones) {
     this.rootView = rootView;
-    this.noRecordLayout = noRecordLayout;
-    this.timeZonesList = timeZonesList;
+    this.llNoRecord = llNoRecord;
+    this.rvTimeZones = rvTimeZones;
   }
 
   @Override
@@ -63,23 +63,23 @@ public final class ActivityTimeZoneRegionsBinding implements ViewBinding {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
-      // noRecordLayout is checked before timeZonesList, so when both are absent the message names
+      // llNoRecord is checked before rvTimeZones, so when both are absent the message names
       // llNoRecord.
       id = R.id.llNoRecord;
-      LinearLayout noRecordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noRecordLayout == null) {
+      LinearLayout llNoRecord = ViewBindings.findChildViewById(rootView, id);
+      if (llNoRecord == null) {
         break missingId;
       }
 
       id = R.id.rvTimeZones;
-      RecyclerView timeZonesList = ViewBindings.findChildViewById(rootView, id);
-      if (timeZonesList == null) {
+      RecyclerView rvTimeZones = ViewBindings.findChildViewById(rootView, id);
+      if (rvTimeZones == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new ActivityTimeZoneRegionsBinding((RelativeLayout) rootView, noRecordLayout,
-          timeZonesList);
+      return new ActivityTimeZoneRegionsBinding((RelativeLayout) rootView, llNoRecord,
+          rvTimeZones);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

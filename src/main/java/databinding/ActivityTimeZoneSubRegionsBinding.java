@@ -23,16 +23,16 @@ public final class ActivityTimeZoneSubRegionsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout noRecordLayout;
+  public final LinearLayout llNoRecord;
 
   @NonNull
-  public final RecyclerView timeZonesList;
+  public final RecyclerView rvTimeZones;
 
   private ActivityTimeZoneSubRegionsBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout noRecordLayout, @NonNull RecyclerView timeZonesList) {
+      @NonNull LinearLayout llNoRecord, @NonNull RecyclerView rvTimeZones) {
     this.rootView = rootView;
-    this.noRecordLayout = noRecordLayout;
-    this.timeZonesList = timeZonesList;
+    this.llNoRecord = llNoRecord;
+    this.rvTimeZones = rvTimeZones;
   }
 
   @Override
@@ -66,20 +66,20 @@ public final class ActivityTimeZoneSubRegionsBinding implements ViewBinding {
       // These ids are resolved only inside this layout's root, so bind() here depends only on the
       // views of this layout.
       id = R.id.llNoRecord;
-      LinearLayout noRecordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noRecordLayout == null) {
+      LinearLayout llNoRecord = ViewBindings.findChildViewById(rootView, id);
+      if (llNoRecord == null) {
         break missingId;
       }
 
       id = R.id.rvTimeZones;
-      RecyclerView timeZonesList = ViewBindings.findChildViewById(rootView, id);
-      if (timeZonesList == null) {
+      RecyclerView rvTimeZones = ViewBindings.findChildViewById(rootView, id);
+      if (rvTimeZones == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new ActivityTimeZoneSubRegionsBinding((RelativeLayout) rootView, noRecordLayout,
-          timeZonesList);
+      return new ActivityTimeZoneSubRegionsBinding((RelativeLayout) rootView, llNoRecord,
+          rvTimeZones);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,10 +41,10 @@ class TimeZoneRegionsActivity : Hilt_TimeZoneRegionsActivity() {
                     .putExtra(AppConstants.REGION_KEY, timeZone))
             }
         }, TimeZoneChangeListener { empty ->
-            binding.noRecordLayout.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.llNoRecord.visibility = if (empty) View.VISIBLE else View.GONE
         })
-        binding.timeZonesList.layoutManager = LinearLayoutManager(this)
-        binding.timeZonesList.adapter = adapter
+        binding.rvTimeZones.layoutManager = LinearLayoutManager(this)
+        binding.rvTimeZones.adapter = adapter
         setSearchHeader(getString(R.string.select_time_zone)) { adapter.filter.filter(it) }
     }
 }

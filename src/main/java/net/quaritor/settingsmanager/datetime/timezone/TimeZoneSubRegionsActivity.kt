@@ -34,10 +34,10 @@ class TimeZoneSubRegionsActivity : Hilt_TimeZoneSubRegionsActivity() {
                 TimeZoneDetailActivity.start(this@TimeZoneSubRegionsActivity, timeZone)
             }
         }, TimeZoneChangeListener { empty ->
-            binding.noRecordLayout.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.llNoRecord.visibility = if (empty) View.VISIBLE else View.GONE
         })
-        binding.timeZonesList.layoutManager = LinearLayoutManager(this)
-        binding.timeZonesList.adapter = adapter
+        binding.rvTimeZones.layoutManager = LinearLayoutManager(this)
+        binding.rvTimeZones.adapter = adapter
         setSearchHeader(region ?: "") { adapter.filter.filter(it) }
     }
 }
