@@ -39,8 +39,8 @@ public final class ActivityErrorBinding implements ViewBinding {
   public final CustomTextView tvMessage;
 
   /**
-   * ActivityHomeBinding has a field with the same name. Each binding searches only under its own root, so
-   * the two never mix.
+   * ActivityHomeBinding has a field with the same name. Each binding searches only under its own
+   * root, so the two never mix.
    */
   @NonNull
   public final CustomTextView tvVersionName;

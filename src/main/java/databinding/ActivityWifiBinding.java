@@ -173,8 +173,9 @@ public final class ActivityWifiBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.llContainerDevices and R.id.rlEmptyView are also read by ActivityWifiNetworkSavedBinding.
-      // Each bind searches only below its own root, so the shared ids do not clash.
+      // R.id.llContainerDevices and R.id.rlEmptyView are also read by
+      // ActivityWifiNetworkSavedBinding. Each bind searches only below its own root, so the shared
+      // ids do not clash.
       id = R.id.llContainerDevices;
       LinearLayout llContainerDevices = ViewBindings.findChildViewById(rootView, id);
       if (llContainerDevices == null) {

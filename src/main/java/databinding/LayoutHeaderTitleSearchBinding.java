@@ -16,8 +16,8 @@ import net.quaritor.settingsmanager.common.customview.CustomEditText;
 import net.quaritor.settingsmanager.common.customview.CustomTextView;
 
 /**
- * Binds R.layout.layout_header_title_search. It holds the same fields as LayoutHeaderSearchBinding plus
- * ivSearch and tvHeaderTitle.
+ * Binds R.layout.layout_header_title_search. It holds the same fields as LayoutHeaderSearchBinding
+ * plus ivSearch and tvHeaderTitle.
  */
 public final class LayoutHeaderTitleSearchBinding implements ViewBinding {
   @NonNull

@@ -100,8 +100,8 @@ public final class WifiPopupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.tvSsid is a different id from R.id.tvSSID, which WifiSavedListItemBinding reads, so the
-      // two layouts cannot swap ids.
+      // R.id.tvSsid is a different id from R.id.tvSSID, which WifiSavedListItemBinding reads, so
+      // the two layouts cannot swap ids.
       id = R.id.tvSsid;
       CustomTextView tvSsid = ViewBindings.findChildViewById(rootView, id);
       if (tvSsid == null) {
