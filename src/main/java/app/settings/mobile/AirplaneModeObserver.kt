@@ -5,7 +5,6 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import functions.Callback
 import net.quaritor.settingsmanager.common.utill.AppUtil
 
 /**
@@ -22,7 +21,7 @@ import net.quaritor.settingsmanager.common.utill.AppUtil
  */
 internal class AirplaneModeObserver(
     private val context: Context,
-    private val onAirplaneModeChanged: Callback<Boolean, Unit>
+    private val onAirplaneModeChanged: Function1<Boolean, Unit>
 ) : ContentObserver(
     Handler(
         Looper.getMainLooper()

@@ -3,14 +3,13 @@ package app.settings.mobile
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
-import functions.Action
 
 /**
  * Obeserers the mobile data changes
  */
 internal class MobileDataObserver(
     handler: Handler,
-    private val updateToggleState: Action<Unit>
+    private val updateToggleState: Function0<Unit>
 ) : ContentObserver(handler) {
 
     override fun onChange(selfChange: Boolean, uri: Uri?) {
