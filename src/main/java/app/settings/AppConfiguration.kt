@@ -86,13 +86,13 @@ class AppConfiguration @Inject constructor(
     /**
      * Every state reads NONE until refreshAgentStates has run.
      */
-    var primaryState: CompatibilityStatus = CompatibilityStatus.NONE
+    var apnState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    var secondaryState: CompatibilityStatus = CompatibilityStatus.NONE
+    var soundConfigState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    var baseState: CompatibilityStatus = CompatibilityStatus.NONE
+    var timeZoneState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
     var timeSyncState: CompatibilityStatus = CompatibilityStatus.NONE
@@ -101,25 +101,25 @@ class AppConfiguration @Inject constructor(
     var devicePinPasswordState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    var tertiaryState: CompatibilityStatus = CompatibilityStatus.NONE
+    var localeState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    var quaternaryState: CompatibilityStatus = CompatibilityStatus.NONE
+    var mobileDataState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    var quinaryState: CompatibilityStatus = CompatibilityStatus.NONE
+    var accessibilityState: CompatibilityStatus = CompatibilityStatus.NONE
         private set
 
-    fun getCurrentPrimaryState(): CompatibilityStatus {
-        return primaryState
+    fun getCurrentApnState(): CompatibilityStatus {
+        return apnState
     }
 
-    fun getCurrentSecondaryState(): CompatibilityStatus {
-        return secondaryState
+    fun getCurrentSoundConfigState(): CompatibilityStatus {
+        return soundConfigState
     }
 
-    fun getCurrentBaseState(): CompatibilityStatus {
-        return baseState
+    fun getCurrentTimeZoneState(): CompatibilityStatus {
+        return timeZoneState
     }
 
     fun getCurrentTimeSyncState(): CompatibilityStatus {
@@ -130,16 +130,16 @@ class AppConfiguration @Inject constructor(
         return devicePinPasswordState
     }
 
-    fun getCurrentTertiaryState(): CompatibilityStatus {
-        return tertiaryState
+    fun getCurrentLocaleState(): CompatibilityStatus {
+        return localeState
     }
 
-    fun getCurrentQuaternaryState(): CompatibilityStatus {
-        return quaternaryState
+    fun getCurrentMobileDataState(): CompatibilityStatus {
+        return mobileDataState
     }
 
-    fun getCurrentQuinaryState(): CompatibilityStatus {
-        return quinaryState
+    fun getCurrentAccessibilityState(): CompatibilityStatus {
+        return accessibilityState
     }
 
     /**
@@ -344,15 +344,15 @@ class AppConfiguration @Inject constructor(
      * Each state is replaced with the result of a fresh check.
      */
     fun refreshAgentStates() {
-        baseState = mcAgentCompatibilityManager.checkTimeZoneCompatibility()
+        timeZoneState = mcAgentCompatibilityManager.checkTimeZoneCompatibility()
         timeSyncState = mcAgentCompatibilityManager.checkFeatureCompatibility(CompatibilityManager.SMFeature.TIME_SYNC)
-        primaryState = mcAgentCompatibilityManager.checkApnCompatibility()
-        secondaryState = mcAgentCompatibilityManager.checkSoundConfigCompatibility()
+        apnState = mcAgentCompatibilityManager.checkApnCompatibility()
+        soundConfigState = mcAgentCompatibilityManager.checkSoundConfigCompatibility()
         devicePinPasswordState =
             mcAgentCompatibilityManager.checkFeatureCompatibility(CompatibilityManager.SMFeature.DEVICE_SECURITY_PIN_PASSWORD)
-        tertiaryState = mcAgentCompatibilityManager.checkLocaleCompatibility()
-        quaternaryState = mcAgentCompatibilityManager.checkMobileDataCompatibility()
-        quinaryState = mcAgentCompatibilityManager.checkAccessibilityCompatibility()
+        localeState = mcAgentCompatibilityManager.checkLocaleCompatibility()
+        mobileDataState = mcAgentCompatibilityManager.checkMobileDataCompatibility()
+        accessibilityState = mcAgentCompatibilityManager.checkAccessibilityCompatibility()
     }
 
     /**

@@ -150,7 +150,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
      */
     fun readConfiguration(configured: Boolean) {
         val restrictionService = Intent(this, BluetoothRestrictionService::class.java)
-        if (configured && viewModel.isStateEnabled()) {
+        if (configured && viewModel.hasStoredSettings()) {
             startService(restrictionService)
         } else {
             stopService(restrictionService)

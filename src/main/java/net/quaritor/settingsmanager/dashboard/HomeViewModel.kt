@@ -99,10 +99,10 @@ constructor(private var appConfiguration: AppConfiguration,
         return list
     }
 
-    fun isSettingEnabled(): Boolean {
+    fun isMcAgent(): Boolean {
         return appConfiguration.isMcAgent()
     }
-    fun isStateEnabled(): Boolean {
+    fun hasStoredSettings(): Boolean {
         return appConfiguration.hasStoredSettings()
     }
 
@@ -110,32 +110,32 @@ constructor(private var appConfiguration: AppConfiguration,
         return appConfiguration.getStoredBoolean(feature)
     }
 
-    fun getPrimaryAuthState(): CompatibilityStatus {
-        return appConfiguration.secondaryState
+    fun getSoundConfigState(): CompatibilityStatus {
+        return appConfiguration.soundConfigState
     }
 
-    fun getSecondaryAuthState(): CompatibilityStatus {
-        return appConfiguration.quinaryState
+    fun getAccessibilityState(): CompatibilityStatus {
+        return appConfiguration.accessibilityState
     }
 
-    fun getEnrollmentState(): CompatibilityStatus {
-        return appConfiguration.primaryState
+    fun getApnState(): CompatibilityStatus {
+        return appConfiguration.apnState
     }
 
-    fun getTertiaryAuthState(): CompatibilityStatus {
-        return appConfiguration.tertiaryState
+    fun getLocaleState(): CompatibilityStatus {
+        return appConfiguration.localeState
     }
 
-    fun getDeviceOwnerState(): CompatibilityStatus {
+    fun getDevicePinPasswordState(): CompatibilityStatus {
         return appConfiguration.devicePinPasswordState
     }
 
-    fun getQuaternaryAuthState(): CompatibilityStatus {
-        return appConfiguration.quaternaryState
+    fun getMobileDataState(): CompatibilityStatus {
+        return appConfiguration.mobileDataState
     }
 
-    fun getQuinaryAuthState(): CompatibilityStatus {
-        return appConfiguration.baseState
+    fun getTimeZoneState(): CompatibilityStatus {
+        return appConfiguration.timeZoneState
     }
 
     // Returns true only for the AFW MC agent type on a non-Samsung device.

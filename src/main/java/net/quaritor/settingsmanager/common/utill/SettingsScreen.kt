@@ -23,7 +23,7 @@ enum class SettingsScreen constructor(
         DisplayActivity::class,
         SettingsAction.ACTION_DISPLAY){
         override fun isFeatureCompatible(viewModel: HomeViewModel): Boolean {
-            return isCompatible(viewModel.getPrimaryAuthState().name)
+            return isCompatible(viewModel.getSoundConfigState().name)
         }
     },
 
@@ -31,46 +31,46 @@ enum class SettingsScreen constructor(
         SoundActivity::class,
         SettingsAction.ACTION_SOUND){
         override fun isFeatureCompatible(viewModel: HomeViewModel): Boolean {
-            return isCompatible(viewModel.getPrimaryAuthState().name)
+            return isCompatible(viewModel.getSoundConfigState().name)
         }
     },
     ACTIVITY_WIFI("wifiActivity",
         WifiActivity::class,
         SettingsAction.ACTION_WIFI){
-        override fun isFeatureCompatible(viewModel: HomeViewModel)= isCompatible(viewModel.getPrimaryAuthState().name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel)= isCompatible(viewModel.getSoundConfigState().name)
     },
 
     ACTIVITY_BLUETOOTH("bluetoothActivity",
         BluetoothActivity::class,
         SettingsAction.ACTION_BLUETOOTH){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-            isCompatible(viewModel.getPrimaryAuthState().name)
+            isCompatible(viewModel.getSoundConfigState().name)
     },
 
     ACTIVITY_TIMEZONE("timeZoneOnOff",
         TimeZoneActivity::class,
         SettingsAction.ACTION_TIMEZONE){
-        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getQuinaryAuthState().name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getTimeZoneState().name)
     },
 
     ACTIVITY_DEVICE_SECURITY("manageDeviceSecurityOnOff",
         DeviceSecurityActivity::class,
         SettingsAction.ACTION_DEVICE_SECURITY){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.getDeviceOwnerState().name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isSettingEnabled())
+        isCompatible(viewModel.getDevicePinPasswordState().name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isMcAgent())
     },
 
     ACTION_APN_MANAGER("manageAccessPointNameOnOff",
         ApnActivity::class,
         SettingsAction.ACTION_APN_MANAGER){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.getEnrollmentState().name) && !viewModel.isSettingEnabled()
+        isCompatible(viewModel.getApnState().name) && !viewModel.isMcAgent()
     },
 
     ACTION_LANGUAGE("manageDeviceLanguageOnOff",
         LanguagesActivity::class,
         SettingsAction.ACTION_LANGUAGE){
-        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getTertiaryAuthState().name)
+        override fun isFeatureCompatible(viewModel: HomeViewModel) = isCompatible(viewModel.getLocaleState().name)
     };
 
     protected fun isCompatible(feature: String): Boolean {
