@@ -68,7 +68,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
         setUpVersionNumber(binding.tvVersionName)
 
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
-        observeNotNull(viewModel.should, ::isEnrolled)
+        observeNotNull(viewModel.isEnrolled, ::isEnrolled)
         observeNotNull(viewModel.isConfigured, ::readConfiguration)
         observeLazyValue(viewModel.openComponentDetails, ::itemOnClick)
         viewModel.isAccessibilityEnabled.observe(this) { enabled ->
@@ -96,7 +96,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
         val permissionHelper = RuntimePermissionHelper.obtain(this)!!
         permissionHelper.setActivity(this)
         if (permissionHelper.hasAllPermissions()) {
-            viewModel.refreshShould()
+            viewModel.refreshEnrolled()
         } else {
             permissionHelper.checkPermissions()
         }
@@ -118,7 +118,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != RuntimePermissionHelper.REQUEST_CODE_PERMISSIONS) return
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-            viewModel.refreshShould()
+            viewModel.refreshEnrolled()
         } else {
             ErrorActivity.start(this, "permissions_denied")
         }
@@ -155,7 +155,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
         } else {
             stopService(restrictionService)
         }
-        viewModel.saveConfiguration()
+        viewModel.refreshAgentStates()
         refreshMenu()
         openExternalAction()
     }

@@ -21,7 +21,7 @@ constructor(private var appConfiguration: AppConfiguration,
             private var accessibilityManager: AccessibilitySettingsProvider,
             private val repository: AccessibilityViewModel) : ViewModel() {
 
-    var should = MutableLiveData<Boolean>()
+    var isEnrolled = MutableLiveData<Boolean>()
     val isConfigured = MutableLiveData<Boolean>()
     private val openComponent = MutableLiveData<SingleEvent<DashboardItem>>()
 
@@ -39,8 +39,8 @@ constructor(private var appConfiguration: AppConfiguration,
     // optional entry takes the next free key, and only when its key exists in the configuration.
     // With no optional keys present, the map holds four items.
     fun buildMenuItems(
-        switchMode: Boolean,
-        dataToggleSwitch: Boolean,
+        torchOn: Boolean,
+        mobileDataOn: Boolean,
         context: Context
     ): HashMap<Int, DashboardItem> {
         var index = 0
@@ -71,7 +71,7 @@ constructor(private var appConfiguration: AppConfiguration,
             list[index] = DashboardItem("flashlightOnOff", R.string.flashlight, R.drawable.ic_icon_torch, appConfiguration.getStoredBoolean("flashlightOnOff"))
             // The enabled flag still comes from storage, while state mirrors the caller's current
             // torch switch.
-            list[index]?.state = switchMode
+            list[index]?.state = torchOn
             index++
         }
         if (appConfiguration.containsKey("manageDeviceLanguageOnOff")) {
@@ -83,12 +83,12 @@ constructor(private var appConfiguration: AppConfiguration,
             // Mobile data is shown disabled while airplane mode is on, even if it is stored as
             // enabled.
             list[index] = DashboardItem("configureMobileDataOnOff", R.string.data, R.drawable.mobile_data_icon, appConfiguration.getStoredBoolean("configureMobileDataOnOff") && !AppUtil.isAirplaneModeOn(context))
-            list[index]?.state = dataToggleSwitch
+            list[index]?.state = mobileDataOn
             index++
         }
 
         // This entry appears when the key exists or the setting is enabled, and only when
-        // LayoutUtils.hasSim returns false.
+        // AppUtil.hasSim returns false.
         if ((appConfiguration.containsKey("manageAccessibilityOnOff") || appConfiguration.isSettingEnabled("manageAccessibilityOnOff")) && !AppUtil.hasSim(context)) {
             // This is the last entry, so index is not advanced. Any entry added after it must
             // increment first.
@@ -158,14 +158,14 @@ constructor(private var appConfiguration: AppConfiguration,
     val isAccessibilityEnabled: LiveData<Boolean>
         get() = repository.getAccessibilityState()
 
-    fun saveConfiguration() {
+    fun refreshAgentStates() {
         appConfiguration.refreshAgentStates()
     }
 
-    fun refreshShould() {
+    fun refreshEnrolled() {
         // Calls after the last observer update overwrite the value; observers see only the latest
         // value.
-        should.value = appConfiguration.isEnrolledWithTrustedAgent()
+        isEnrolled.value = appConfiguration.isEnrolledWithTrustedAgent()
     }
 
     fun startAccessibilityService() {
