@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * provider returns at that moment.
  */
 @DaggerGenerated
-public final class HomeDependencyFactory implements Factory<AccessibilityViewModel> {
+public final class AccessibilityViewModelFactory implements Factory<AccessibilityViewModel> {
   private final Provider<AppConfiguration> appConfigurationProvider;
 
-  public HomeDependencyFactory(Provider<AppConfiguration> appConfigurationProvider) {
+  public AccessibilityViewModelFactory(Provider<AppConfiguration> appConfigurationProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
   }
 
@@ -24,8 +24,8 @@ public final class HomeDependencyFactory implements Factory<AccessibilityViewMod
     return newInstance(appConfigurationProvider.get());
   }
 
-  public static HomeDependencyFactory create(Provider<AppConfiguration> appConfigurationProvider) {
-    return new HomeDependencyFactory(appConfigurationProvider);
+  public static AccessibilityViewModelFactory create(Provider<AppConfiguration> appConfigurationProvider) {
+    return new AccessibilityViewModelFactory(appConfigurationProvider);
   }
 
   public static AccessibilityViewModel newInstance(AppConfiguration appConfiguration) {
