@@ -5,7 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Shared factory that returns the HomeViewModel key string, passed through Preconditions.f.
+ * Shared factory that returns the HomeViewModel key string, passed through
+ * Preconditions.checkNotNullFromProvides.
  */
 @DaggerGenerated
 public final class ViewModelKeyFactory implements Factory<String> {
