@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import net.quaritor.settingsmanager.securitylock.data.ApiServiceScriptResult;
@@ -55,7 +56,7 @@ public interface ApiService extends IInterface {
                     data.writeString(script);
                     // The default implementation is used only when transact reports the code as
                     // unhandled and one has been set.
-                    if (!this.mRemote.transact(1, data, reply, 0) && ApiServiceStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(ApiServiceStub.TRANSACTION_runScript, data, reply, 0) && ApiServiceStub.getDefaultImpl() != null) {
                         return ApiServiceStub.getDefaultImpl().runScript(script);
                     }
                     // Rethrows any exception the remote side wrote before its result.
@@ -101,7 +102,7 @@ public interface ApiService extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == 1) {
+            if (code == TRANSACTION_runScript) {
                 // Rejects a call whose interface token does not match DESCRIPTOR.
                 data.enforceInterface(DESCRIPTOR);
                 ApiServiceScriptResult result = runScript(data.readString());
@@ -109,7 +110,7 @@ public interface ApiService extends IInterface {
                 if (result != null) {
                     reply.writeInt(1);
                     // Flag 1 writes the object as a return value.
-                    result.writeToParcel(reply, 1);
+                    result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }
@@ -117,7 +118,7 @@ public interface ApiService extends IInterface {
             }
             // Other unknown codes go to Binder's default handling. This one code is answered with
             // the descriptor string.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             reply.writeString(DESCRIPTOR);
