@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import net.quaritor.settingsmanager.R;
-import net.quaritor.settingsmanager.StyleableAttrs;
 import net.quaritor.settingsmanager.listener.TypingListener;
 
 /**
@@ -65,9 +64,9 @@ public class CustomTextInputLayout extends LinearLayout {
     private void initView(final AttributeSet attrs, final int defStyleAttr) {
         inflate(getContext(), R.layout.custom_text_input_layout, this);
         // Uses the context field, so every constructor sets it before calling initView.
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.CustomTextInputLayout, defStyleAttr, 0);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout, defStyleAttr, 0);
         final String hint = typedArray.getString(1);
-        final String floatingTextStr = typedArray.getString(0);
+        final String floatingTextStr = typedArray.getString(R.styleable.CustomTextInputLayout_floatingHint);
         colorScheme = new BrandingConfiguration();
 
         floatingText = findViewById(R.id.tv_floating_text);

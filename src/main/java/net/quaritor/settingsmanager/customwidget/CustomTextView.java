@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import net.quaritor.settingsmanager.R;
-import net.quaritor.settingsmanager.StyleableAttrs;
 import net.quaritor.settingsmanager.UiHelper;
 
 /**
@@ -40,8 +39,8 @@ public class CustomTextView extends AppCompatTextView {
      */
     private void setCustomFont(final AttributeSet attributeSet) {
         final TypedArray typedArray = getContext()
-                .obtainStyledAttributes(attributeSet, StyleableAttrs.Styleable.CustomTextView);
-        final String customFont = typedArray.getString(0);
+                .obtainStyledAttributes(attributeSet, R.styleable.CustomTextView);
+        final String customFont = typedArray.getString(R.styleable.CustomTextView_customFont);
         if (!TextUtils.isEmpty(customFont)) {
             setTextFont(UiHelper.loadFont(getContext(), customFont));
         } else {
