@@ -547,9 +547,8 @@ class AppConfiguration @Inject constructor(
     }
 
     fun hasStoredSettings(): Boolean {
-        val map = configPreferences.all
         // True once any key exists, including keys left after a partial import.
-        return map.isNotEmpty()
+        return configPreferences.all.isNotEmpty()
     }
 
     fun isEnrolledWithTrustedAgent(): Boolean{

@@ -89,8 +89,7 @@ class RuntimePermissionHelper private constructor(private var activity: Activity
 
         for (permissionInfo in permissionsArray)
         {
-            val permission = permissionInfo.name
-            listPermission.add(permission)
+            listPermission.add(permissionInfo.name)
         }
 
         return listPermission

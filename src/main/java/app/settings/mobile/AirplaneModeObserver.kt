@@ -35,8 +35,7 @@ internal class AirplaneModeObserver(
         super.onChange(selfChange, uri)
 
         // Runs on the main thread; reports the current Airplane Mode state.
-        val currentState = AppUtil.isAirplaneModeOn(context)
         // The same Boolean may be delivered several times in a row.
-        onAirplaneModeChanged(currentState)
+        onAirplaneModeChanged(AppUtil.isAirplaneModeOn(context))
     }
 }

@@ -29,9 +29,7 @@ class HomeAdapter(private val homeListViewModel: HomeViewModel, private var home
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DashboardItemViewHolder {
-        val mainHomeItemBinding: HomeItemBinding =
-            HomeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DashboardItemViewHolder(mainHomeItemBinding)
+        return DashboardItemViewHolder(HomeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: DashboardItemViewHolder, position: Int) {
