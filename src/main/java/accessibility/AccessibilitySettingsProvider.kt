@@ -52,7 +52,7 @@ class AccessibilitySettingsProvider @Inject constructor(
         val uri = Uri.parse("$baseUri$MANAGE_PATH")
         // Only exactly "start" or "stop" is accepted; any other text returns false without
         // querying the provider.
-        val lastReadActionColumn = when (action) {
+        val actionPath = when (action) {
             "start" -> START_PATH
             "stop" -> STOP_PATH
             else -> null
@@ -68,7 +68,7 @@ class AccessibilitySettingsProvider @Inject constructor(
                 uri,
                 null,
                 null,
-                arrayOf(lastReadActionColumn),
+                arrayOf(actionPath),
                 null
             )
         } catch (e: Exception) {
@@ -81,11 +81,11 @@ class AccessibilitySettingsProvider @Inject constructor(
         val result = cursor?.use { cur ->
             if (cur.moveToFirst()) {
                 // A missing result column throws here, outside the try, and reaches the caller.
-                val lastReadActionColumnResult = cur.getString(cur.getColumnIndexOrThrow(RESULT_COLUMN))
-                AppLog.debug("AccessibilityManager", "Query result: $lastReadActionColumnResult")
+                val actionResult = cur.getString(cur.getColumnIndexOrThrow(RESULT_COLUMN))
+                AppLog.debug("AccessibilityManager", "Query result: $actionResult")
                 // Only "true", ignoring case, gives true; any other text or a null value gives
                 // false.
-                lastReadActionColumnResult.toBoolean()
+                actionResult.toBoolean()
             } else null
         }
 

@@ -25,8 +25,8 @@ class RuntimePermissionHelper private constructor(private var activity: Activity
      * obtain() keeps the first Activity it was given. Call this to aim dialogs and requests at the
      * current Activity.
      */
-    fun setActivity(appCompactActivity: Activity) {
-        this.activity = appCompactActivity
+    fun setActivity(activity: Activity) {
+        this.activity = activity
     }
 
     private fun requestMissingPermissions()
@@ -51,10 +51,10 @@ class RuntimePermissionHelper private constructor(private var activity: Activity
         val packageManager = activity.packageManager
         try {
             // get the list of all installed applications
-            val packageInfo = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
-            for (packageInfo1 in packageInfo)
+            val installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+            for (applicationInfo in installedApplications)
             {
-                val packageName = packageInfo1.packageName
+                val packageName = applicationInfo.packageName
                 AppLog.debug("[RuntimePermissionHelper][fillPermissionsBasedOnAgentType]", " Installed packageName: $packageName")
                 // check for one of the agent packages
                 if (AgentPackageResolver.isAgentPackage(packageManager, packageName))
