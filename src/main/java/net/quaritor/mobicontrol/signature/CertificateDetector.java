@@ -3,7 +3,7 @@ package net.quaritor.mobicontrol.signature;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import common.lib.core.util.VisibilityTimer;
+import common.lib.core.util.HexUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -40,7 +40,7 @@ public class CertificateDetector {
 			} else {
 				digest.update("".getBytes());
 			}
-			return VisibilityTimer.toHexString(digest.digest());
+			return HexUtils.toHexString(digest.digest());
 		} catch (NoSuchAlgorithmException e) {
 			AppLog.error("[CertificateDetector][getSignatureHash]",
 					"getSignatureHash : NoSuchAlgorithmException" , e);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import common.lib.core.account.UserLogout;
-import common.lib.core.util.BluetoothDeviceAdapter;
+import common.lib.core.util.Notification;
 import common.lib.core.util.NotificationSender;
 
 import net.quaritor.mobicontrol.signature.Constants;
@@ -47,7 +47,7 @@ public class MCAgentEventReceiver extends BroadcastReceiver {
 	 */
 	private void showNotification(Context context) {
 
-		BluetoothDeviceAdapter notification = new BluetoothDeviceAdapter();
+		Notification notification = new Notification();
 		notification.setIcon(R.drawable.icon);
 		notification.setMessage(context
 				.getString(R.string.agent_unenrolled_message));
