@@ -64,20 +64,20 @@ public class CustomButton extends AppCompatButton {
         final int alpha_90 = DisplayUtils.getAlphaColor(color, getResources().getInteger(R.integer.alpha_90));
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.setExitFadeDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
-        final GradientDrawable backgroundDrawableNormal = new GradientDrawable();
-        backgroundDrawableNormal.setShape(GradientDrawable.RECTANGLE);
-        backgroundDrawableNormal.setCornerRadius(DisplayUtils.dpToPx(context, 3));
-        backgroundDrawableNormal.setGradientRadius(DisplayUtils.dpToPx(context, 3));
-        backgroundDrawableNormal.setColor(alpha_90);
         final GradientDrawable backgroundDrawablePressed = new GradientDrawable();
         backgroundDrawablePressed.setShape(GradientDrawable.RECTANGLE);
         backgroundDrawablePressed.setCornerRadius(DisplayUtils.dpToPx(context, 3));
         backgroundDrawablePressed.setGradientRadius(DisplayUtils.dpToPx(context, 3));
-        backgroundDrawablePressed.setColor(color);
+        backgroundDrawablePressed.setColor(alpha_90);
+        final GradientDrawable backgroundDrawableNormal = new GradientDrawable();
+        backgroundDrawableNormal.setShape(GradientDrawable.RECTANGLE);
+        backgroundDrawableNormal.setCornerRadius(DisplayUtils.dpToPx(context, 3));
+        backgroundDrawableNormal.setGradientRadius(DisplayUtils.dpToPx(context, 3));
+        backgroundDrawableNormal.setColor(color);
         // StateListDrawable uses the first matching state set. The empty set matches every state,
         // so it must be added last, or the pressed entry would never apply.
-        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, backgroundDrawableNormal);
-        stateListDrawable.addState(new int[]{}, backgroundDrawablePressed);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, backgroundDrawablePressed);
+        stateListDrawable.addState(new int[]{}, backgroundDrawableNormal);
         setBackgroundDrawable(stateListDrawable);
     }
 
