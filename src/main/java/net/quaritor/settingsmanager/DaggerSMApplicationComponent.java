@@ -294,19 +294,19 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                 case 0:
                     // provideAuthHelper builds a new ApplicationSignatureDetector on every call,
                     // but this case runs once because appConfigurationProvider is memoized.
-                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthHelper(), (net.quaritor.settingsmanager.common.auth.CompatibilityManager) singletonCImpl.compatibilityManagerProvider.get());
+                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthHelper(), singletonCImpl.compatibilityManagerProvider.get());
 
                 case 1:
                     // CompatibilityManager gets its own DeviceLocaleManager from
                     // provideSettingsHelper. This is not the instance LanguagesActivity receives,
                     // because that method is not memoized.
-                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (app.datetime.DateTimeManager) singletonCImpl.repositoryProvider.get(), singletonCImpl.provideSettingsHelper(), (app.settings.mobile.MobileDataManager) singletonCImpl.mobileDataManagerProvider.get(), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get(), (accessibility.AccessibilitySettingsProvider) singletonCImpl.accessibilitySettingsProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.repositoryProvider.get(), singletonCImpl.provideSettingsHelper(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.utilProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
 
                 case 2:
                     return (T) new app.datetime.DateTimeManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                 case 3:
-                    return (T) new net.quaritor.settingsmanager.common.utill.RawResourceReader((Gson) singletonCImpl.gsonProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.utill.RawResourceReader(singletonCImpl.gsonProvider.get());
 
                 case 4:
                     return (T) net.quaritor.settingsmanager.modules.GsonFactory.provideGson();
@@ -318,10 +318,10 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     return (T) new accessibility.AccessibilitySettingsProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                 case 7:
-                    return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel((app.settings.AppConfiguration) singletonCImpl.appConfigurationProvider.get());
+                    return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel(singletonCImpl.appConfigurationProvider.get());
 
                 case 8:
-                    return (T) new ApnManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get());
+                    return (T) new ApnManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.utilProvider.get());
 
                 case 9:
                     return (T) new net.quaritor.settingsmanager.bluetooth.module.DefaultBluetoothAdapterProvider();
@@ -345,7 +345,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     return (T) singletonCImpl.injectTimeSyncService(net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorInjector.newInstance(singletonCImpl.provideTimeSyncHelper()));
 
                 case 15:
-                    return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.display.DeviceSettingsSelector) singletonCImpl.deviceSettingsSelectorProvider.get());
+                    return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.deviceSettingsSelectorProvider.get());
 
                 case 16:
                     return (T) new net.quaritor.settingsmanager.display.DeviceSettingsSelector();
@@ -546,7 +546,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                 // Every HomeViewModel shares the same AppConfiguration,
                 // AccessibilitySettingsProvider and AccessibilityViewModel singletons with each
                 // other and with MCAgentCommandReceiver.
-                return (T) new net.quaritor.settingsmanager.dashboard.HomeViewModel((app.settings.AppConfiguration) singletonCImpl.appConfigurationProvider.get(), (accessibility.AccessibilitySettingsProvider) singletonCImpl.accessibilitySettingsProvider.get(), (net.quaritor.settingsmanager.dashboard.AccessibilityViewModel) singletonCImpl.accessibilityViewModelProvider.get());
+                return (T) new net.quaritor.settingsmanager.dashboard.HomeViewModel(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.accessibilitySettingsProvider.get(), singletonCImpl.accessibilityViewModelProvider.get());
             }
         }
     }
