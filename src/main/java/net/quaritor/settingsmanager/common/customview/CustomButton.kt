@@ -84,7 +84,7 @@ class CustomButton : AppCompatButton {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton)
         // Index 0 is the first attribute of R.styleable.CustomButton; an empty or missing value
         // selects the SemiBold default.
-        val customFont = typeArray.getString(0)
+        val customFont = typeArray.getString(R.styleable.CustomButton_customFont)
         val textFont = if (customFont.isNullOrEmpty()) {
             TypefaceCache.loadTypeface(context, "textfonts/SourceSansPro-SemiBold.ttf")
         } else {

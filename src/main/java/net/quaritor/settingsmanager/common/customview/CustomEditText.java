@@ -58,7 +58,7 @@ public class CustomEditText extends EditText {
         // Index 0 of the CustomEditText styleable holds the font asset path. A missing or empty
         // value falls back to the regular font.
         final TypedArray customFontArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditText);
-        final String customFont = customFontArray.getString(0);
+        final String customFont = customFontArray.getString(R.styleable.CustomEditText_customFont);
 
         if (!TextUtils.isEmpty(customFont)) {
             setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), customFont));

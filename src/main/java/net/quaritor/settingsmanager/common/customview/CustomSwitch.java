@@ -70,7 +70,7 @@ public class CustomSwitch extends SwitchCompat
         // falls back to the regular font.
         TypedArray customFontArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.CustomTextView);
-        String customFont = customFontArray.getString(0);
+        String customFont = customFontArray.getString(R.styleable.CustomTextView_customFont);
 
         if(!TextUtils.isEmpty(customFont)) {
             setTextFont(TypefaceCache.Companion.loadTypeface(getContext(), customFont));

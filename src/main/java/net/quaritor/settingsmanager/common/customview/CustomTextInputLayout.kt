@@ -85,12 +85,12 @@ class CustomTextInputLayout : LinearLayout {
             defStyle, 0
         )
         // Attribute indices: 2 = main text hint, 1 = mandatory flag, 0 = floating hint
-        var hintText: String? = a?.getString(2)
+        var hintText: String? = a?.getString(R.styleable.CustomTextInputLayout_mainHint)
         // A missing mandatory attribute gives null, which compares as not equal to "true", so the
         // field is optional by default.
-        isMandatory = a?.getString(1).equals("true", ignoreCase = true)
+        isMandatory = a?.getString(R.styleable.CustomTextInputLayout_isMandatory).equals("true", ignoreCase = true)
 
-        var floatingHintText: String? = a?.getString(0)
+        var floatingHintText: String? = a?.getString(R.styleable.CustomTextInputLayout_floatingHint)
 
 
         brandingConfiguration = BrandingConfigurationSettings()

@@ -48,7 +48,7 @@ class CustomTextView : AppCompatTextView {
         )
         context.obtainStyledAttributes(attrs, R.styleable.CustomTextView).run {
             // Attribute index 1 marks the field as required
-            getString(1)
+            getString(R.styleable.CustomTextView_isRequired)
                 .orEmpty()
                 .equals("true", true)
                 .takeIf { it }
@@ -87,7 +87,7 @@ class CustomTextView : AppCompatTextView {
     private fun setCustomFont(attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView)
         // Attribute index 0 holds the custom font asset path
-        val customFont = a.getString(0)
+        val customFont = a.getString(R.styleable.CustomTextView_customFont)
 
         val typeface = if (customFont.isNullOrEmpty()) {
             TypefaceCache.loadTypeface(context, "textfonts/SourceSansPro-Bold.ttf")
