@@ -57,7 +57,7 @@ enum class SettingsScreen constructor(
         DeviceSecurityActivity::class,
         SettingsAction.ACTION_DEVICE_SECURITY){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.getDeviceOwnerState().name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isSettingEnabled())
+        isCompatible(viewModel.getDeviceOwnerState().name) && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.M && viewModel.isSettingEnabled())
     },
 
     ACTION_APN_MANAGER("manageAccessPointNameOnOff",
