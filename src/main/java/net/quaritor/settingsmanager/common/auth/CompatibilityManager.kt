@@ -48,7 +48,7 @@ class CompatibilityManager @Inject constructor(
     private val initErrorPrefix = "[MCAgentCompatibilityManager][initializeMobControlCompatibilityStatus] exception: "
     private val timeZoneErrorPrefix =
         "[MCAgentCompatibilityManager][initializeMobControlCompatibilityStatusForTimeZone] exception: "
-    private val deviceSecurityErrorPuntoprefix =
+    private val deviceSecurityErrorPrefix =
         "[MCAgentCompatibilityManager][initializeMobControlCompatibilityStatusForDeviceSecurity] exception: "
     private val localeErrorPrefix =
         "[MCAgentCompatibilityManager][initializeMobControlCompatibilityStatusForDeviceLocale] exception: "
