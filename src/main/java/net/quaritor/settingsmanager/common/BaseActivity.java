@@ -19,7 +19,7 @@ import databinding.CustomHeaderBinding;
 import net.quaritor.settingsmanager.R;
 import net.quaritor.settingsmanager.common.customview.CustomTextView;
 import net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings;
-import net.quaritor.settingsmanager.common.ext.ViewExtensionsKtKt;
+import net.quaritor.settingsmanager.common.ext.ViewExtensionsKt;
 import net.quaritor.settingsmanager.common.utill.AppLog;
 import net.quaritor.settingsmanager.common.utill.LayoutUtils;
 import net.quaritor.settingsmanager.common.utill.TypefaceCache;
@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setBrandingConfigurationSettings(BrandingConfigurationSettings branding) {
         this.brandingConfigurationSettings = branding;
-        ViewExtensionsKtKt.setStatusBarColor2(this, LayoutUtils.Companion.darkenColor(branding.getPrimaryColor()));
+        ViewExtensionsKt.setStatusBarColor2(this, LayoutUtils.Companion.darkenColor(branding.getPrimaryColor()));
         if (headerBinding != null) {
             headerBinding.rvHeaderLayout.setBackgroundColor(branding.getPrimaryColor());
             headerBinding.tvTitle.setTextColor(branding.getPrimaryTextColor());
