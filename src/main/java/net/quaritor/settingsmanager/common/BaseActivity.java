@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setBrandingConfigurationSettings(BrandingConfigurationSettings branding) {
         this.brandingConfigurationSettings = branding;
-        ViewExtensionsKt.setStatusBarColor2(this, LayoutUtils.Companion.darkenColor(branding.getPrimaryColor()));
+        ViewExtensionsKt.setStatusBarColor(this, LayoutUtils.Companion.darkenColor(branding.getPrimaryColor()));
         if (headerBinding != null) {
             headerBinding.rvHeaderLayout.setBackgroundColor(branding.getPrimaryColor());
             headerBinding.tvTitle.setTextColor(branding.getPrimaryTextColor());

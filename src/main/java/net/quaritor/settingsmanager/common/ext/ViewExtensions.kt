@@ -13,7 +13,7 @@ import net.quaritor.settingsmanager.common.customview.CustomSeekBar
 import net.quaritor.settingsmanager.common.customview.CustomTextInputLayout
 import net.quaritor.settingsmanager.common.utill.TypefaceCache
 
-internal fun AppCompatActivity.setStatusBarColor2(color: Int): Boolean {
+internal fun AppCompatActivity.setStatusBarColor(color: Int): Boolean {
     with(window) {
         if (this != null) {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
