@@ -16,7 +16,7 @@ fun <R> CoroutineScope.executeAsyncTask(
 ): Job {
     // onPreExecute runs on the scope's own dispatcher, doInBackground on IO, and onPostExecute on
     // Main.
-    val performWorkInAsyncTask = this.launch {
+    return this.launch {
         // execute pre execute section
         onPreExecute()
         // Launch the async i/o operations
@@ -28,5 +28,4 @@ fun <R> CoroutineScope.executeAsyncTask(
             onPostExecute(asyncWorkResultValue)
         }
     }
-    return performWorkInAsyncTask
 }
