@@ -137,12 +137,12 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
     }
 
     /**
-     * injectRepository receives the AccessibilityViewModel singleton, the same instance every
+     * injectAccessibilityViewModel receives the AccessibilityViewModel singleton, the same instance every
      * HomeViewModel gets. Both members stay unset until inject(MCAgentCommandReceiver) has run.
      */
     private MCAgentCommandReceiver injectCommandReceiver(MCAgentCommandReceiver instance) {
         net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
-        net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectRepository(instance, accessibilityViewModelProvider.get());
+        net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectAccessibilityViewModel(instance, accessibilityViewModelProvider.get());
         return instance;
     }
 

@@ -24,7 +24,7 @@ class MCAgentCommandReceiver : Hilt_MCAgentCommandReceiver() {
     lateinit var appConfiguration: AppConfiguration
 
     @Inject
-    lateinit var repository: AccessibilityViewModel
+    lateinit var accessibilityViewModel: AccessibilityViewModel
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -82,7 +82,7 @@ class MCAgentCommandReceiver : Hilt_MCAgentCommandReceiver() {
                 editor.putBoolean("manageAccessibilityOnOff", false)
             }
             editor.apply()
-            repository.loadAccessibilityState()
+            accessibilityViewModel.loadAccessibilityState()
         }
     }
 

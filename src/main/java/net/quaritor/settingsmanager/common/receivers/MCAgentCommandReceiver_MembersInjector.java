@@ -16,14 +16,14 @@ public final class MCAgentCommandReceiver_MembersInjector implements MembersInje
     private final Provider<AppConfiguration> appConfigurationProvider;
 
     /**
-     * Provides the repository field, which has type AccessibilityViewModel.
+     * Provides the accessibilityViewModel field.
      */
-    private final Provider<AccessibilityViewModel> repositoryProvider;
+    private final Provider<AccessibilityViewModel> accessibilityViewModelProvider;
 
     public MCAgentCommandReceiver_MembersInjector(Provider<AppConfiguration> appConfigurationProvider,
-                                                  Provider<AccessibilityViewModel> repositoryProvider) {
+                                                  Provider<AccessibilityViewModel> accessibilityViewModelProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.accessibilityViewModelProvider = accessibilityViewModelProvider;
     }
 
     public static MembersInjector<MCAgentCommandReceiver> create(Provider<AppConfiguration> provider,
@@ -40,16 +40,16 @@ public final class MCAgentCommandReceiver_MembersInjector implements MembersInje
      * The signature string must match the field's fully qualified name. Renaming the field
      * requires changing it.
      */
-    @InjectedFieldSignature("net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver.repository")
-    public static void injectRepository(MCAgentCommandReceiver receiver, AccessibilityViewModel repository) {
-        receiver.repository = repository;
+    @InjectedFieldSignature("net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver.accessibilityViewModel")
+    public static void injectAccessibilityViewModel(MCAgentCommandReceiver receiver, AccessibilityViewModel accessibilityViewModel) {
+        receiver.accessibilityViewModel = accessibilityViewModel;
     }
 
     @Override
     public void injectMembers(MCAgentCommandReceiver receiver) {
-        // appConfiguration is set before repository. Both providers are asked again on every
+        // appConfiguration is set before accessibilityViewModel. Both providers are asked again on every
         // injection, and a throwing provider leaves later fields unset.
         injectAppConfiguration(receiver, this.appConfigurationProvider.get());
-        injectRepository(receiver, this.repositoryProvider.get());
+        injectAccessibilityViewModel(receiver, this.accessibilityViewModelProvider.get());
     }
 }
