@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Mutable settings for a dialog. Until set, the flags are false, iconRes and titleResId are 0, and
+ * Mutable settings for a dialog. Until set, the flags are false, iconRes and notificationId are 0, and
  * intent, title, message and subtitle are null.
  */
 public final class DialogConfig {
@@ -18,7 +18,7 @@ public final class DialogConfig {
      * is.
      */
     private int iconRes;
-    private int titleResId;
+    private int notificationId;
     @Nullable
     private Intent intent;
     @Nullable
@@ -74,12 +74,12 @@ public final class DialogConfig {
         this.iconRes = iconRes;
     }
 
-    public final int getTitleResId() {
-        return this.titleResId;
+    public final int getNotificationId() {
+        return this.notificationId;
     }
 
-    public final void setTitleResId(int titleResId) {
-        this.titleResId = titleResId;
+    public final void setNotificationId(int notificationId) {
+        this.notificationId = notificationId;
     }
 
     @Nullable

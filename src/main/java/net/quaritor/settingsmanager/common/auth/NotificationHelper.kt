@@ -73,12 +73,10 @@ class NotificationHelper(private val context: Context) {
 
             // Cancel any existing notification with the same id before posting
             if(notificationMessage.isFinishOnClose){
-                // The title resource id doubles as the notification id, so notifications with the
-                // same title replace one another.
-                notificationManager.cancel(notificationMessage.titleResId)
+                notificationManager.cancel(notificationMessage.notificationId)
             }
 
-            notificationManager.notify(notificationMessage.titleResId, notification)
+            notificationManager.notify(notificationMessage.notificationId, notification)
         }
     }
 }

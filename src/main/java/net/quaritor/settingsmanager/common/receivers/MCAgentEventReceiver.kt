@@ -57,7 +57,7 @@ class MCAgentEventReceiver : BroadcastReceiver() {
         intent.action = Intent.ACTION_MAIN
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
         dialogConfig.intent = intent
-        dialogConfig.titleResId = 1003
+        dialogConfig.notificationId = 1003
         val notificationHelper = NotificationHelper(context)
         notificationHelper.showNotification(dialogConfig)
     }
