@@ -51,11 +51,11 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * These provider fields are assigned in initialize rather than at declaration. A read before
      * initialize returns sees null.
      */
-    private Provider<app.datetime.DateTimeManager> repositoryProvider;
+    private Provider<app.datetime.DateTimeManager> dateTimeManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<net.quaritor.settingsmanager.common.utill.RawResourceReader> utilProvider;
+    private Provider<net.quaritor.settingsmanager.common.utill.RawResourceReader> rawResourceReaderProvider;
 
     private Provider<app.settings.mobile.MobileDataManager> mobileDataManagerProvider;
 
@@ -75,9 +75,9 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<settings.bluetooth.CustomBluetoothManager> customBluetoothManagerProvider;
 
-    private Provider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer> visibilityTimerProvider;
+    private Provider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer> connectionTimerProvider;
 
-    private Provider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector> connectionHelperProvider;
+    private Provider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector> bluetoothProfileConnectorProvider;
 
     private Provider<net.quaritor.settingsmanager.flashlight.FlashLightManager> flashLightManagerProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<net.quaritor.settingsmanager.display.DeviceSettingsSelector> deviceSettingsSelectorProvider;
 
-    private Provider<net.quaritor.settingsmanager.display.ScreenSettingsManager> screenManagerProvider;
+    private Provider<net.quaritor.settingsmanager.display.ScreenSettingsManager> screenSettingsManagerProvider;
 
     private Provider<net.quaritor.settingsmanager.securitylock.DeviceSecurityManager> deviceSecurityManagerProvider;
 
@@ -93,7 +93,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<net.quaritor.settingsmanager.wifi.CustomWifiManager> customWiFiManagerProvider;
 
-    private Provider<WifiNetworkDialogs> wifiHelperUtilsProvider;
+    private Provider<WifiNetworkDialogs> wifiNetworkDialogsProvider;
 
     /**
      * The module is stored before initialize runs. The providers read this field only when get()
@@ -117,7 +117,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * provideSettingsHelper.
      */
     private app.settings.locale.BluebirdDeviceLocaleManager provideSyncHelper() {
-        return new app.settings.locale.BluebirdDeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), utilProvider.get(), new net.quaritor.settingsmanager.common.utill.ValuesHolder());
+        return new app.settings.locale.BluebirdDeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), rawResourceReaderProvider.get(), new net.quaritor.settingsmanager.common.utill.ValuesHolder());
     }
 
     /**
@@ -125,7 +125,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * BluebirdDeviceLocaleManager. Both share the singleton RawResourceReader.
      */
     private app.settings.locale.DeviceLocaleManager provideSettingsHelper() {
-        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSyncHelper(), utilProvider.get());
+        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSyncHelper(), rawResourceReaderProvider.get());
     }
 
     /**
@@ -152,7 +152,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      */
     private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectTimeSyncService(
             net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor instance) {
-        net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, repositoryProvider.get());
+        net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
         net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
         return instance;
     }
@@ -165,9 +165,9 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * calling initialize before the component is returned.
      */
     private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
-        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.datetime.DateTimeManager>(singletonCImpl, 2));
+        this.dateTimeManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.datetime.DateTimeManager>(singletonCImpl, 2));
         this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 4));
-        this.utilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.utill.RawResourceReader>(singletonCImpl, 3));
+        this.rawResourceReaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.utill.RawResourceReader>(singletonCImpl, 3));
         this.mobileDataManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.settings.mobile.MobileDataManager>(singletonCImpl, 5));
         this.accessibilitySettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<accessibility.AccessibilitySettingsProvider>(singletonCImpl, 6));
         this.compatibilityManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.auth.CompatibilityManager>(singletonCImpl, 1));
@@ -186,16 +186,16 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         // The default adapter provider also serves the BluetoothAdapterProvider binding.
         this.bluetoothAdapterProvider = dagger.internal.DoubleCheck.provider((Provider) defaultBluetoothAdapterProvider);
         this.customBluetoothManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<settings.bluetooth.CustomBluetoothManager>(singletonCImpl, 10));
-        this.visibilityTimerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer>(singletonCImpl, 11));
-        this.connectionHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector>(singletonCImpl, 12));
+        this.connectionTimerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer>(singletonCImpl, 11));
+        this.bluetoothProfileConnectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector>(singletonCImpl, 12));
         this.flashLightManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.flashlight.FlashLightManager>(singletonCImpl, 13));
         this.sntpSyncMonitorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor>(singletonCImpl, 14));
         this.deviceSettingsSelectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.DeviceSettingsSelector>(singletonCImpl, 16));
-        this.screenManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.ScreenSettingsManager>(singletonCImpl, 15));
+        this.screenSettingsManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.ScreenSettingsManager>(singletonCImpl, 15));
         this.deviceSecurityManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.securitylock.DeviceSecurityManager>(singletonCImpl, 17));
         this.soundManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.sound.SoundManager>(singletonCImpl, 18));
         this.customWiFiManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.wifi.CustomWifiManager>(singletonCImpl, 19));
-        this.wifiHelperUtilsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WifiNetworkDialogs>(singletonCImpl, 20));
+        this.wifiNetworkDialogsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WifiNetworkDialogs>(singletonCImpl, 20));
     }
 
     public static Builder builder() {
@@ -300,7 +300,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     // CompatibilityManager gets its own DeviceLocaleManager from
                     // provideSettingsHelper. This is not the instance LanguagesActivity receives,
                     // because that method is not memoized.
-                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.repositoryProvider.get(), singletonCImpl.provideSettingsHelper(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.utilProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dateTimeManagerProvider.get(), singletonCImpl.provideSettingsHelper(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.rawResourceReaderProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
 
                 case 2:
                     return (T) new app.datetime.DateTimeManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -321,7 +321,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel(singletonCImpl.appConfigurationProvider.get());
 
                 case 8:
-                    return (T) new ApnManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.utilProvider.get());
+                    return (T) new ApnManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.rawResourceReaderProvider.get());
 
                 case 9:
                     return (T) new net.quaritor.settingsmanager.bluetooth.module.DefaultBluetoothAdapterProvider();
@@ -734,14 +734,14 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             // the life of the application component.
             net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectBluetoothAdapterProvider(instance, singletonCImpl.bluetoothAdapterProvider.get());
             net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectCustomBluetoothManager(instance, singletonCImpl.customBluetoothManagerProvider.get());
-            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectVisibilityTimer(instance, singletonCImpl.visibilityTimerProvider.get());
-            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectConnectionHelper(instance, singletonCImpl.connectionHelperProvider.get());
+            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectVisibilityTimer(instance, singletonCImpl.connectionTimerProvider.get());
+            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectConnectionHelper(instance, singletonCImpl.bluetoothProfileConnectorProvider.get());
             return instance;
         }
 
         private CurrentTimeZoneActivity injectCurrentTimeZoneActivity(CurrentTimeZoneActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
@@ -758,7 +758,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             // The brightness updater is a per-activity object, while the screen manager injected
             // on the next line is the same singleton it wraps.
             net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectBrightnessUpdater(instance, displayHelper());
-            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectScreenManager(instance, singletonCImpl.screenManagerProvider.get());
+            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectScreenManager(instance, singletonCImpl.screenSettingsManagerProvider.get());
             return instance;
         }
 
@@ -771,7 +771,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectFlashLightManager(instance, singletonCImpl.flashLightManagerProvider.get());
             net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectMobileDataManager(instance, singletonCImpl.mobileDataManagerProvider.get());
-            net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectUtility(instance, singletonCImpl.utilProvider.get());
+            net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectUtility(instance, singletonCImpl.rawResourceReaderProvider.get());
             return instance;
         }
 
@@ -780,7 +780,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             // Each LanguagesActivity injection gets a new DeviceLocaleManager, because
             // provideSettingsHelper is not memoized.
             net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectDeviceLocaleManager(instance, singletonCImpl.provideSettingsHelper());
-            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectUtility(instance, singletonCImpl.utilProvider.get());
+            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectUtility(instance, singletonCImpl.rawResourceReaderProvider.get());
             return instance;
         }
 
@@ -793,7 +793,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
         private TimeZoneActivity injectTimeZoneActivity(TimeZoneActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectTimeSyncMonitor(instance, singletonCImpl.sntpSyncMonitorProvider.get());
             net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
             return instance;
@@ -801,19 +801,19 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
         private TimeZoneDetailActivity injectTimeZoneDetailActivity(TimeZoneDetailActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
         private TimeZoneRegionsActivity injectTimeZoneRegionsActivity(TimeZoneRegionsActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
         private TimeZoneSubRegionsActivity injectTimeZoneSubRegionsActivity(TimeZoneSubRegionsActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneSubRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneSubRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
@@ -821,14 +821,14 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectCustomWiFiManager(instance, singletonCImpl.customWiFiManagerProvider.get());
             net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
-            net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiHelperUtilsProvider.get());
+            net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiNetworkDialogsProvider.get());
             return instance;
         }
 
         private WifiNetworkSavedActivity injectWifiNetworkSavedActivity(WifiNetworkSavedActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectCustomWiFiManager(instance, singletonCImpl.customWiFiManagerProvider.get());
-            net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiHelperUtilsProvider.get());
+            net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiNetworkDialogsProvider.get());
             return instance;
         }
 
@@ -837,7 +837,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
          * ScreenSettingsManager it wraps is the shared singleton.
          */
         private net.quaritor.settingsmanager.display.ScreenBrightnessController displayHelper() {
-            return new net.quaritor.settingsmanager.display.ScreenBrightnessController(activity, singletonCImpl.screenManagerProvider.get());
+            return new net.quaritor.settingsmanager.display.ScreenBrightnessController(activity, singletonCImpl.screenSettingsManagerProvider.get());
         }
     }
 
