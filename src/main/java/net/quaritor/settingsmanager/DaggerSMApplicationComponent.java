@@ -108,15 +108,15 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * A new detector and a new CertificateDetector are built per call. The only caller is case 0,
      * which runs once.
      */
-    private net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector provideAuthHelper() {
+    private net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector applicationSignatureDetector() {
         return new net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector(new net.quaritor.settingsmanager.common.auth.CertificateDetector());
     }
 
     /**
      * A new instance is built per call, with a new ValuesHolder each time. Its only caller is
-     * provideSettingsHelper.
+     * deviceLocaleManager().
      */
-    private app.settings.locale.BluebirdDeviceLocaleManager provideSyncHelper() {
+    private app.settings.locale.BluebirdDeviceLocaleManager bluebirdDeviceLocaleManager() {
         return new app.settings.locale.BluebirdDeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), rawResourceReaderProvider.get(), new net.quaritor.settingsmanager.common.utill.ValuesHolder());
     }
 
@@ -124,15 +124,15 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * This binding is not memoized, so every call builds a new DeviceLocaleManager with its own
      * BluebirdDeviceLocaleManager. Both share the singleton RawResourceReader.
      */
-    private app.settings.locale.DeviceLocaleManager provideSettingsHelper() {
-        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSyncHelper(), rawResourceReaderProvider.get());
+    private app.settings.locale.DeviceLocaleManager deviceLocaleManager() {
+        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bluebirdDeviceLocaleManager(), rawResourceReaderProvider.get());
     }
 
     /**
      * A new SntpClient with a new SystemClock is built per call. The only caller is case 14, which
      * runs once per component.
      */
-    private net.quaritor.settingsmanager.datetime.timesync.SntpClient provideTimeSyncHelper() {
+    private net.quaritor.settingsmanager.datetime.timesync.SntpClient sntpClient() {
         return new net.quaritor.settingsmanager.datetime.timesync.SntpClient(new net.quaritor.settingsmanager.datetime.timesync.SystemClock());
     }
 
@@ -150,7 +150,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * Members are set after construction, in this order: DateTimeManager first, then
      * AppConfiguration. Both values are the application-wide singletons.
      */
-    private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectTimeSyncService(
+    private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectSntpSyncMonitor(
             net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor instance) {
         net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
         net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorMembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
@@ -292,15 +292,15 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         public T get() {
             switch (id) {
                 case 0:
-                    // provideAuthHelper builds a new ApplicationSignatureDetector on every call,
+                    // applicationSignatureDetector() builds a new ApplicationSignatureDetector on every call,
                     // but this case runs once because appConfigurationProvider is memoized.
-                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthHelper(), singletonCImpl.compatibilityManagerProvider.get());
+                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.applicationSignatureDetector(), singletonCImpl.compatibilityManagerProvider.get());
 
                 case 1:
                     // CompatibilityManager gets its own DeviceLocaleManager from
-                    // provideSettingsHelper. This is not the instance LanguagesActivity receives,
+                    // deviceLocaleManager(). This is not the instance LanguagesActivity receives,
                     // because that method is not memoized.
-                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dateTimeManagerProvider.get(), singletonCImpl.provideSettingsHelper(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.rawResourceReaderProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dateTimeManagerProvider.get(), singletonCImpl.deviceLocaleManager(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.rawResourceReaderProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
 
                 case 2:
                     return (T) new app.datetime.DateTimeManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -342,7 +342,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     // The instance comes from newInstance with a fresh SntpClient, and its members
                     // are set only afterwards. Its constructor therefore cannot rely on
                     // DateTimeManager or AppConfiguration.
-                    return (T) singletonCImpl.injectTimeSyncService(net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorInjector.newInstance(singletonCImpl.provideTimeSyncHelper()));
+                    return (T) singletonCImpl.injectSntpSyncMonitor(net.quaritor.settingsmanager.datetime.timesync.TimeSyncMonitorInjector.newInstance(singletonCImpl.sntpClient()));
 
                 case 15:
                     return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.deviceSettingsSelectorProvider.get());
@@ -587,7 +587,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         private final ActivityCImpl activityCImpl = this;
 
         /**
-         * The activity is kept only so displayHelper can bind each ScreenBrightnessController to
+         * The activity is kept only so screenBrightnessController() can bind each controller to
          * it.
          */
         private final Activity activity;
@@ -757,7 +757,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
             // The brightness updater is a per-activity object, while the screen manager injected
             // on the next line is the same singleton it wraps.
-            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectBrightnessUpdater(instance, displayHelper());
+            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectBrightnessUpdater(instance, screenBrightnessController());
             net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectScreenManager(instance, singletonCImpl.screenSettingsManagerProvider.get());
             return instance;
         }
@@ -778,8 +778,8 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         private LanguagesActivity injectLanguagesActivity(LanguagesActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             // Each LanguagesActivity injection gets a new DeviceLocaleManager, because
-            // provideSettingsHelper is not memoized.
-            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectDeviceLocaleManager(instance, singletonCImpl.provideSettingsHelper());
+            // deviceLocaleManager() is not memoized.
+            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectDeviceLocaleManager(instance, singletonCImpl.deviceLocaleManager());
             net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectUtility(instance, singletonCImpl.rawResourceReaderProvider.get());
             return instance;
         }
@@ -836,7 +836,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
          * Builds a new controller per call, tied to this component's activity. The
          * ScreenSettingsManager it wraps is the shared singleton.
          */
-        private net.quaritor.settingsmanager.display.ScreenBrightnessController displayHelper() {
+        private net.quaritor.settingsmanager.display.ScreenBrightnessController screenBrightnessController() {
             return new net.quaritor.settingsmanager.display.ScreenBrightnessController(activity, singletonCImpl.screenSettingsManagerProvider.get());
         }
     }
