@@ -15,36 +15,36 @@ import accessibility.AccessibilitySettingsProvider;
 import net.quaritor.settingsmanager.common.utill.RawResourceReader;
 
 @DaggerGenerated
-public final class AuthManager_Factory implements Factory<CompatibilityManager> {
+public final class CompatibilityManager_Factory implements Factory<CompatibilityManager> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<DateTimeManager> dataSourceProvider;
+    private final Provider<DateTimeManager> dateTimeManagerProvider;
 
-    private final Provider<DeviceLocaleManager> storageProvider;
+    private final Provider<DeviceLocaleManager> deviceLocaleManagerProvider;
 
-    private final Provider<MobileDataManager> networkProvider;
+    private final Provider<MobileDataManager> mobileDataManagerProvider;
 
-    private final Provider<RawResourceReader> settingsProvider;
+    private final Provider<RawResourceReader> rawResourceReaderProvider;
 
-    private final Provider<AccessibilitySettingsProvider> preferencesProvider;
+    private final Provider<AccessibilitySettingsProvider> accessibilitySettingsProvider;
 
-    public AuthManager_Factory(Provider<Context> contextProvider, Provider<DateTimeManager> dataSourceProvider,
-                               Provider<DeviceLocaleManager> storageProvider, Provider<MobileDataManager> networkProvider,
-                               Provider<RawResourceReader> settingsProvider,
-                               Provider<AccessibilitySettingsProvider> preferencesProvider) {
+    public CompatibilityManager_Factory(Provider<Context> contextProvider, Provider<DateTimeManager> dateTimeManagerProvider,
+                               Provider<DeviceLocaleManager> deviceLocaleManagerProvider, Provider<MobileDataManager> mobileDataManagerProvider,
+                               Provider<RawResourceReader> rawResourceReaderProvider,
+                               Provider<AccessibilitySettingsProvider> accessibilitySettingsProvider) {
         this.contextProvider = contextProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.storageProvider = storageProvider;
-        this.networkProvider = networkProvider;
-        this.settingsProvider = settingsProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.dateTimeManagerProvider = dateTimeManagerProvider;
+        this.deviceLocaleManagerProvider = deviceLocaleManagerProvider;
+        this.mobileDataManagerProvider = mobileDataManagerProvider;
+        this.rawResourceReaderProvider = rawResourceReaderProvider;
+        this.accessibilitySettingsProvider = accessibilitySettingsProvider;
     }
 
-    public static AuthManager_Factory create(Provider<Context> provider, Provider<DateTimeManager> provider1,
+    public static CompatibilityManager_Factory create(Provider<Context> provider, Provider<DateTimeManager> provider1,
                                              Provider<DeviceLocaleManager> provider2, Provider<MobileDataManager> provider3,
                                              Provider<RawResourceReader> provider4,
                                              Provider<AccessibilitySettingsProvider> provider5) {
-        return new AuthManager_Factory(provider, provider1, provider2, provider3, provider4, provider5);
+        return new CompatibilityManager_Factory(provider, provider1, provider2, provider3, provider4, provider5);
     }
 
     /**
@@ -64,9 +64,9 @@ public final class AuthManager_Factory implements Factory<CompatibilityManager> 
     public CompatibilityManager get() {
         // All six providers are resolved on every call, in constructor order, and a new manager is
         // built each time.
-        return newInstance(this.contextProvider.get(), this.dataSourceProvider.get(),
-                this.storageProvider.get(), this.networkProvider.get(),
-                this.settingsProvider.get(),
-                this.preferencesProvider.get());
+        return newInstance(this.contextProvider.get(), this.dateTimeManagerProvider.get(),
+                this.deviceLocaleManagerProvider.get(), this.mobileDataManagerProvider.get(),
+                this.rawResourceReaderProvider.get(),
+                this.accessibilitySettingsProvider.get());
     }
 }
