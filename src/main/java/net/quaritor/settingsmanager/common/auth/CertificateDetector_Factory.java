@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class SessionFactory implements Factory<CertificateDetector> {
+public final class CertificateDetector_Factory implements Factory<CertificateDetector> {
     @Override
     public CertificateDetector get() {
         return newInstance();
     }
 
-    public static SessionFactory create() {
-        return SessionFactory.InstanceHolder.INSTANCE;
+    public static CertificateDetector_Factory create() {
+        return CertificateDetector_Factory.InstanceHolder.INSTANCE;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class SessionFactory implements Factory<CertificateDetector> {
      * makes that thread-safe.
      */
     private static final class InstanceHolder {
-        private static final SessionFactory INSTANCE = new SessionFactory();
+        private static final CertificateDetector_Factory INSTANCE = new CertificateDetector_Factory();
     }
 }
