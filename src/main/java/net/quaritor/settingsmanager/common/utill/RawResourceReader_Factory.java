@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new RawResourceReader from the current Gson on every get; nothing is cached here.
  */
 @DaggerGenerated
-public final class GsonUtilityFactory implements Factory<RawResourceReader> {
+public final class RawResourceReader_Factory implements Factory<RawResourceReader> {
   private final Provider<Gson> gsonProvider;
 
-  public GsonUtilityFactory(Provider<Gson> gsonProvider) {
+  public RawResourceReader_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -23,8 +23,8 @@ public final class GsonUtilityFactory implements Factory<RawResourceReader> {
     return newInstance(gsonProvider.get());
   }
 
-  public static GsonUtilityFactory create(Provider<Gson> gsonProvider) {
-    return new GsonUtilityFactory(gsonProvider);
+  public static RawResourceReader_Factory create(Provider<Gson> gsonProvider) {
+    return new RawResourceReader_Factory(gsonProvider);
   }
 
   public static RawResourceReader newInstance(Gson gson) {
