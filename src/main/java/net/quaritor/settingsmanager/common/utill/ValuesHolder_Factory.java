@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * The factory object is shared, but every get call builds a new ValuesHolder; nothing is cached.
  */
 @DaggerGenerated
-public final class SingletonProviderFactory implements Factory<ValuesHolder> {
+public final class ValuesHolder_Factory implements Factory<ValuesHolder> {
     @Override
     public ValuesHolder get() {
         return provideInstance();
@@ -16,7 +16,7 @@ public final class SingletonProviderFactory implements Factory<ValuesHolder> {
     /**
      * Always returns the same factory instance.
      */
-    public static SingletonProviderFactory create() {
+    public static ValuesHolder_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -25,6 +25,6 @@ public final class SingletonProviderFactory implements Factory<ValuesHolder> {
     }
 
     private static final class InstanceHolder {
-        private static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
+        private static final ValuesHolder_Factory INSTANCE = new ValuesHolder_Factory();
     }
 }
