@@ -207,7 +207,7 @@ class HomeActivity : Hilt_HomeActivity(), MobileDataChangeListener {
 
     private fun openScreen(screen: SettingsScreen) {
         if (screen.isFeatureCompatible(viewModel)) {
-            startActivity(Intent(this, screen.className.java))
+            startActivity(Intent(this, screen.activityClass.java))
         } else {
             val message = if (screen == SettingsScreen.ACTIVITY_TIMEZONE) {
                 R.string.mobicontrol_agent_version_requirement_for_timezone

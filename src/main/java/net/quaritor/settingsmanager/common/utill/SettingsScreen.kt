@@ -16,7 +16,7 @@ import net.quaritor.settingsmanager.wifi.WifiActivity
 
 enum class SettingsScreen constructor(
     val activityConstant: String,
-    val className: KClass<out Activity>,
+    val activityClass: KClass<out Activity>,
     val actionName: SettingsAction) {
 
     ACTIVITY_DISPLAY("displayActivity",
