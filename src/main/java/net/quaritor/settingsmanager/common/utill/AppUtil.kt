@@ -75,12 +75,12 @@ object AppUtil {
         } else {
             AppLog.debug("[AppUtil][getMCAgentVersion]", "detected MC agent packageName:$packageName")
         }
-        val versionCode = getPackageVersionName(mContext, packageName)
+        val versionName = getPackageVersionName(mContext, packageName)
         AppLog.debug(
             "[AppUtil][getMCAgentVersion]",
-            "detected MC agent version Number:$versionCode"
+            "detected MC agent version Number:$versionName"
         )
-        return versionCode
+        return versionName
     }
 
     /**
