@@ -20,8 +20,7 @@ public abstract class Hilt_MCAgentCommandReceiver extends BroadcastReceiver {
         // Double-checked so concurrent broadcasts inject once. The flag is set only after
         // injection succeeds, so a failed attempt is retried on the next broadcast.
         if (!this.injected) {
-            Object lock = this.injectedLock;
-            synchronized(lock) {
+            synchronized(this.injectedLock) {
                 if (!this.injected) {
                     ((MCAgentCommandReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((MCAgentCommandReceiver) UnsafeCasts.unsafeCast(this));
