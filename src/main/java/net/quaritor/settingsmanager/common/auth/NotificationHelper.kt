@@ -30,10 +30,9 @@ class NotificationHelper(private val context: Context) {
 
         // Initializing the variable based on the OS version
         val notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_HIGH
             // Once a channel exists, recreating it does not change its importance or sound, so
             // edits here only reach devices that have not created it yet.
-            val channel = NotificationChannel(channelId, channelName, importance)
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             // Suppress sound for this channel
             channel.setSound(null, null)
             notificationManager.createNotificationChannel(channel)
