@@ -105,8 +105,8 @@ public final class HiltComponents {
   }
 
   /**
-   * BindsModule is installed here, while KeyModule of the same dashboard ViewModel modules is
-   * installed in ActivityRetainedC. The two halves sit at different levels.
+   * HomeViewModelBindingModule is installed here, while HomeViewModelKeyModule is installed in
+   * ActivityRetainedC. The two halves sit at different levels.
    */
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       HomeViewModelModule.HomeViewModelBindingModule.class})
