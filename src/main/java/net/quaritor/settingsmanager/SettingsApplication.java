@@ -1,13 +1,11 @@
 package net.quaritor.settingsmanager;
 
 import android.app.Application;
+import android.content.Context;
 
 public class SettingsApplication extends Application {
     public static final String SHARED_PREFS_KEY = "config";
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    public static final int SHARED_PREFS_MODE = 0;
+    public static final int SHARED_PREFS_MODE = Context.MODE_PRIVATE;
     public static final String SOTI = "soti";
 
     @Override
