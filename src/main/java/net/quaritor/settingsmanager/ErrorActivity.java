@@ -78,7 +78,7 @@ public class ErrorActivity extends AppCompatActivity {
 
     private void initContentView() {
         setContentView(R.layout.notinstalled);
-        TextView messageText = (TextView) findViewById(R.id.messageText);
+        TextView messageText = findViewById(R.id.messageText);
         Intent intent = getIntent();
         // Any extra at all replaces the layout's default message with the permission error text;
         // the extras' contents are never read.
@@ -92,7 +92,7 @@ public class ErrorActivity extends AppCompatActivity {
         //hide actionbar
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
-        closeAppButton = (CustomButton) findViewById(R.id.closeAppButton);
+        closeAppButton = findViewById(R.id.closeAppButton);
         closeAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
