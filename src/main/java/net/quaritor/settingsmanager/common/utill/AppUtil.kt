@@ -163,11 +163,11 @@ object AppUtil {
 
     fun registerTimeReceiver(context: Context, timeReceiver: BroadcastReceiver?) {
         // The caller owns this registration and must unregister the same receiver instance.
-        val singleTimer = IntentFilter()
-        singleTimer.addAction("android.intent.action.TIME_TICK")
-        singleTimer.addAction("android.intent.action.TIMEZONE_CHANGED")
-        singleTimer.addAction("android.intent.action.TIME_SET")
-        context.registerReceiver(timeReceiver, singleTimer)
+        val timeFilter = IntentFilter()
+        timeFilter.addAction("android.intent.action.TIME_TICK")
+        timeFilter.addAction("android.intent.action.TIMEZONE_CHANGED")
+        timeFilter.addAction("android.intent.action.TIME_SET")
+        context.registerReceiver(timeReceiver, timeFilter)
     }
 
 }
