@@ -51,11 +51,11 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * These provider fields are assigned in initialize rather than at declaration. A read before
      * initialize returns sees null.
      */
-    private Provider<app.datetime.DateTimeManager> repositoryProvider;
+    private Provider<app.datetime.DateTimeManager> dateTimeManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<net.quaritor.settingsmanager.common.utill.RawResourceReader> utilProvider;
+    private Provider<net.quaritor.settingsmanager.common.utill.RawResourceReader> rawResourceReaderProvider;
 
     private Provider<app.settings.mobile.MobileDataManager> mobileDataManagerProvider;
 
@@ -75,9 +75,9 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<settings.bluetooth.CustomBluetoothManager> customBluetoothManagerProvider;
 
-    private Provider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer> visibilityTimerProvider;
+    private Provider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer> connectionTimerProvider;
 
-    private Provider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector> connectionHelperProvider;
+    private Provider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector> bluetoothProfileConnectorProvider;
 
     private Provider<net.quaritor.settingsmanager.flashlight.FlashLightManager> flashLightManagerProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<net.quaritor.settingsmanager.display.DeviceSettingsSelector> deviceSettingsSelectorProvider;
 
-    private Provider<net.quaritor.settingsmanager.display.ScreenSettingsManager> screenManagerProvider;
+    private Provider<net.quaritor.settingsmanager.display.ScreenSettingsManager> screenSettingsManagerProvider;
 
     private Provider<net.quaritor.settingsmanager.securitylock.DeviceSecurityManager> deviceSecurityManagerProvider;
 
@@ -93,7 +93,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
     private Provider<net.quaritor.settingsmanager.wifi.CustomWifiManager> customWiFiManagerProvider;
 
-    private Provider<WifiNetworkDialogs> wifiHelperUtilsProvider;
+    private Provider<WifiNetworkDialogs> wifiNetworkDialogsProvider;
 
     /**
      * The module is stored before initialize runs. The providers read this field only when get()
@@ -108,41 +108,41 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * A new detector and a new CertificateDetector are built per call. The only caller is case 0,
      * which runs once.
      */
-    private net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector provideAuthHelper() {
+    private net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector applicationSignatureDetector() {
         return new net.quaritor.settingsmanager.common.auth.ApplicationSignatureDetector(new net.quaritor.settingsmanager.common.auth.CertificateDetector());
     }
 
     /**
      * A new instance is built per call, with a new ValuesHolder each time. Its only caller is
-     * provideSettingsHelper.
+     * deviceLocaleManager().
      */
-    private app.settings.locale.BluebirdDeviceLocaleManager provideSyncHelper() {
-        return new app.settings.locale.BluebirdDeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), utilProvider.get(), new net.quaritor.settingsmanager.common.utill.ValuesHolder());
+    private app.settings.locale.BluebirdDeviceLocaleManager bluebirdDeviceLocaleManager() {
+        return new app.settings.locale.BluebirdDeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), rawResourceReaderProvider.get(), new net.quaritor.settingsmanager.common.utill.ValuesHolder());
     }
 
     /**
      * This binding is not memoized, so every call builds a new DeviceLocaleManager with its own
      * BluebirdDeviceLocaleManager. Both share the singleton RawResourceReader.
      */
-    private app.settings.locale.DeviceLocaleManager provideSettingsHelper() {
-        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSyncHelper(), utilProvider.get());
+    private app.settings.locale.DeviceLocaleManager deviceLocaleManager() {
+        return new app.settings.locale.DeviceLocaleManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bluebirdDeviceLocaleManager(), rawResourceReaderProvider.get());
     }
 
     /**
      * A new SntpClient with a new SystemClock is built per call. The only caller is case 14, which
      * runs once per component.
      */
-    private net.quaritor.settingsmanager.datetime.timesync.SntpClient provideTimeSyncHelper() {
+    private net.quaritor.settingsmanager.datetime.timesync.SntpClient sntpClient() {
         return new net.quaritor.settingsmanager.datetime.timesync.SntpClient(new net.quaritor.settingsmanager.datetime.timesync.SystemClock());
     }
 
     /**
-     * injectRepository receives the AccessibilityViewModel singleton, the same instance every
+     * injectAccessibilityViewModel receives the AccessibilityViewModel singleton, the same instance every
      * HomeViewModel gets. Both members stay unset until inject(MCAgentCommandReceiver) has run.
      */
     private MCAgentCommandReceiver injectCommandReceiver(MCAgentCommandReceiver instance) {
         net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
-        net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectRepository(instance, accessibilityViewModelProvider.get());
+        net.quaritor.settingsmanager.common.receivers.MCAgentCommandReceiver_MembersInjector.injectAccessibilityViewModel(instance, accessibilityViewModelProvider.get());
         return instance;
     }
 
@@ -150,9 +150,9 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * Members are set after construction, in this order: DateTimeManager first, then
      * AppConfiguration. Both values are the application-wide singletons.
      */
-    private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectTimeSyncService(
+    private net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor injectSntpSyncMonitor(
             net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor instance) {
-        net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, repositoryProvider.get());
+        net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_MembersInjector.injectDateTimeManager(instance, dateTimeManagerProvider.get());
         net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
         return instance;
     }
@@ -165,9 +165,9 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
      * calling initialize before the component is returned.
      */
     private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
-        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.datetime.DateTimeManager>(singletonCImpl, 2));
+        this.dateTimeManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.datetime.DateTimeManager>(singletonCImpl, 2));
         this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 4));
-        this.utilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.utill.RawResourceReader>(singletonCImpl, 3));
+        this.rawResourceReaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.utill.RawResourceReader>(singletonCImpl, 3));
         this.mobileDataManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.settings.mobile.MobileDataManager>(singletonCImpl, 5));
         this.accessibilitySettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<accessibility.AccessibilitySettingsProvider>(singletonCImpl, 6));
         this.compatibilityManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.common.auth.CompatibilityManager>(singletonCImpl, 1));
@@ -186,16 +186,16 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         // The default adapter provider also serves the BluetoothAdapterProvider binding.
         this.bluetoothAdapterProvider = dagger.internal.DoubleCheck.provider((Provider) defaultBluetoothAdapterProvider);
         this.customBluetoothManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<settings.bluetooth.CustomBluetoothManager>(singletonCImpl, 10));
-        this.visibilityTimerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer>(singletonCImpl, 11));
-        this.connectionHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector>(singletonCImpl, 12));
+        this.connectionTimerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.ConnectionTimer>(singletonCImpl, 11));
+        this.bluetoothProfileConnectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.bluetooth.BluetoothProfileConnector>(singletonCImpl, 12));
         this.flashLightManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.flashlight.FlashLightManager>(singletonCImpl, 13));
         this.sntpSyncMonitorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor>(singletonCImpl, 14));
         this.deviceSettingsSelectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.DeviceSettingsSelector>(singletonCImpl, 16));
-        this.screenManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.ScreenSettingsManager>(singletonCImpl, 15));
+        this.screenSettingsManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.display.ScreenSettingsManager>(singletonCImpl, 15));
         this.deviceSecurityManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.securitylock.DeviceSecurityManager>(singletonCImpl, 17));
         this.soundManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.sound.SoundManager>(singletonCImpl, 18));
         this.customWiFiManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<net.quaritor.settingsmanager.wifi.CustomWifiManager>(singletonCImpl, 19));
-        this.wifiHelperUtilsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WifiNetworkDialogs>(singletonCImpl, 20));
+        this.wifiNetworkDialogsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WifiNetworkDialogs>(singletonCImpl, 20));
     }
 
     public static Builder builder() {
@@ -292,21 +292,21 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         public T get() {
             switch (id) {
                 case 0:
-                    // provideAuthHelper builds a new ApplicationSignatureDetector on every call,
+                    // applicationSignatureDetector() builds a new ApplicationSignatureDetector on every call,
                     // but this case runs once because appConfigurationProvider is memoized.
-                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthHelper(), (net.quaritor.settingsmanager.common.auth.CompatibilityManager) singletonCImpl.compatibilityManagerProvider.get());
+                    return (T) new app.settings.AppConfiguration(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.applicationSignatureDetector(), singletonCImpl.compatibilityManagerProvider.get());
 
                 case 1:
                     // CompatibilityManager gets its own DeviceLocaleManager from
-                    // provideSettingsHelper. This is not the instance LanguagesActivity receives,
+                    // deviceLocaleManager(). This is not the instance LanguagesActivity receives,
                     // because that method is not memoized.
-                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (app.datetime.DateTimeManager) singletonCImpl.repositoryProvider.get(), singletonCImpl.provideSettingsHelper(), (app.settings.mobile.MobileDataManager) singletonCImpl.mobileDataManagerProvider.get(), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get(), (accessibility.AccessibilitySettingsProvider) singletonCImpl.accessibilitySettingsProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.auth.CompatibilityManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dateTimeManagerProvider.get(), singletonCImpl.deviceLocaleManager(), singletonCImpl.mobileDataManagerProvider.get(), singletonCImpl.rawResourceReaderProvider.get(), singletonCImpl.accessibilitySettingsProvider.get());
 
                 case 2:
                     return (T) new app.datetime.DateTimeManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                 case 3:
-                    return (T) new net.quaritor.settingsmanager.common.utill.RawResourceReader((Gson) singletonCImpl.gsonProvider.get());
+                    return (T) new net.quaritor.settingsmanager.common.utill.RawResourceReader(singletonCImpl.gsonProvider.get());
 
                 case 4:
                     return (T) net.quaritor.settingsmanager.modules.GsonFactory.provideGson();
@@ -318,10 +318,10 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     return (T) new accessibility.AccessibilitySettingsProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                 case 7:
-                    return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel((app.settings.AppConfiguration) singletonCImpl.appConfigurationProvider.get());
+                    return (T) new net.quaritor.settingsmanager.dashboard.AccessibilityViewModel(singletonCImpl.appConfigurationProvider.get());
 
                 case 8:
-                    return (T) new ApnManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.common.utill.RawResourceReader) singletonCImpl.utilProvider.get());
+                    return (T) new ApnManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.rawResourceReaderProvider.get());
 
                 case 9:
                     return (T) new net.quaritor.settingsmanager.bluetooth.module.DefaultBluetoothAdapterProvider();
@@ -342,10 +342,10 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                     // The instance comes from newInstance with a fresh SntpClient, and its members
                     // are set only afterwards. Its constructor therefore cannot rely on
                     // DateTimeManager or AppConfiguration.
-                    return (T) singletonCImpl.injectTimeSyncService(net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_Factory.newInstance(singletonCImpl.provideTimeSyncHelper()));
+                    return (T) singletonCImpl.injectSntpSyncMonitor(net.quaritor.settingsmanager.datetime.timesync.SntpSyncMonitor_Factory.newInstance(singletonCImpl.sntpClient()));
 
                 case 15:
-                    return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (net.quaritor.settingsmanager.display.DeviceSettingsSelector) singletonCImpl.deviceSettingsSelectorProvider.get());
+                    return (T) new net.quaritor.settingsmanager.display.ScreenSettingsManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.deviceSettingsSelectorProvider.get());
 
                 case 16:
                     return (T) new net.quaritor.settingsmanager.display.DeviceSettingsSelector();
@@ -546,7 +546,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
                 // Every HomeViewModel shares the same AppConfiguration,
                 // AccessibilitySettingsProvider and AccessibilityViewModel singletons with each
                 // other and with MCAgentCommandReceiver.
-                return (T) new net.quaritor.settingsmanager.dashboard.HomeViewModel((app.settings.AppConfiguration) singletonCImpl.appConfigurationProvider.get(), (accessibility.AccessibilitySettingsProvider) singletonCImpl.accessibilitySettingsProvider.get(), (net.quaritor.settingsmanager.dashboard.AccessibilityViewModel) singletonCImpl.accessibilityViewModelProvider.get());
+                return (T) new net.quaritor.settingsmanager.dashboard.HomeViewModel(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.accessibilitySettingsProvider.get(), singletonCImpl.accessibilityViewModelProvider.get());
             }
         }
     }
@@ -587,7 +587,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
         private final ActivityCImpl activityCImpl = this;
 
         /**
-         * The activity is kept only so displayHelper can bind each ScreenBrightnessController to
+         * The activity is kept only so screenBrightnessController() can bind each controller to
          * it.
          */
         private final Activity activity;
@@ -734,14 +734,14 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             // the life of the application component.
             net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectBluetoothAdapterProvider(instance, singletonCImpl.bluetoothAdapterProvider.get());
             net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectCustomBluetoothManager(instance, singletonCImpl.customBluetoothManagerProvider.get());
-            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectVisibilityTimer(instance, singletonCImpl.visibilityTimerProvider.get());
-            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectConnectionHelper(instance, singletonCImpl.connectionHelperProvider.get());
+            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectVisibilityTimer(instance, singletonCImpl.connectionTimerProvider.get());
+            net.quaritor.settingsmanager.bluetooth.BluetoothActivityMembersInjector.injectConnectionHelper(instance, singletonCImpl.bluetoothProfileConnectorProvider.get());
             return instance;
         }
 
         private CurrentTimeZoneActivity injectCurrentTimeZoneActivity(CurrentTimeZoneActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.CurrentTimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
@@ -757,8 +757,8 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
             // The brightness updater is a per-activity object, while the screen manager injected
             // on the next line is the same singleton it wraps.
-            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectBrightnessUpdater(instance, displayHelper());
-            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectScreenManager(instance, singletonCImpl.screenManagerProvider.get());
+            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectBrightnessUpdater(instance, screenBrightnessController());
+            net.quaritor.settingsmanager.display.DisplayActivity_MembersInjector.injectScreenManager(instance, singletonCImpl.screenSettingsManagerProvider.get());
             return instance;
         }
 
@@ -771,16 +771,16 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectFlashLightManager(instance, singletonCImpl.flashLightManagerProvider.get());
             net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectMobileDataManager(instance, singletonCImpl.mobileDataManagerProvider.get());
-            net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectUtility(instance, singletonCImpl.utilProvider.get());
+            net.quaritor.settingsmanager.dashboard.HomeActivityMembersInjector.injectUtility(instance, singletonCImpl.rawResourceReaderProvider.get());
             return instance;
         }
 
         private LanguagesActivity injectLanguagesActivity(LanguagesActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             // Each LanguagesActivity injection gets a new DeviceLocaleManager, because
-            // provideSettingsHelper is not memoized.
-            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectDeviceLocaleManager(instance, singletonCImpl.provideSettingsHelper());
-            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectUtility(instance, singletonCImpl.utilProvider.get());
+            // deviceLocaleManager() is not memoized.
+            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectDeviceLocaleManager(instance, singletonCImpl.deviceLocaleManager());
+            net.quaritor.settingsmanager.languages.LanguagesActivity_MembersInjector.injectUtility(instance, singletonCImpl.rawResourceReaderProvider.get());
             return instance;
         }
 
@@ -793,7 +793,7 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
         private TimeZoneActivity injectTimeZoneActivity(TimeZoneActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectTimeSyncMonitor(instance, singletonCImpl.sntpSyncMonitorProvider.get());
             net.quaritor.settingsmanager.datetime.timezone.TimeZoneActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
             return instance;
@@ -801,19 +801,19 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
 
         private TimeZoneDetailActivity injectTimeZoneDetailActivity(TimeZoneDetailActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneDetailActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
         private TimeZoneRegionsActivity injectTimeZoneRegionsActivity(TimeZoneRegionsActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
         private TimeZoneSubRegionsActivity injectTimeZoneSubRegionsActivity(TimeZoneSubRegionsActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
-            net.quaritor.settingsmanager.datetime.timezone.TimeZoneSubRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.repositoryProvider.get());
+            net.quaritor.settingsmanager.datetime.timezone.TimeZoneSubRegionsActivity_MembersInjector.injectDateTimeManager(instance, singletonCImpl.dateTimeManagerProvider.get());
             return instance;
         }
 
@@ -821,14 +821,14 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectCustomWiFiManager(instance, singletonCImpl.customWiFiManagerProvider.get());
             net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectAppConfiguration(instance, singletonCImpl.appConfigurationProvider.get());
-            net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiHelperUtilsProvider.get());
+            net.quaritor.settingsmanager.wifi.WifiActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiNetworkDialogsProvider.get());
             return instance;
         }
 
         private WifiNetworkSavedActivity injectWifiNetworkSavedActivity(WifiNetworkSavedActivity instance) {
             net.quaritor.settingsmanager.common.BaseActivity_MembersInjector.injectBrandingConfigurationSettings(instance, new net.quaritor.settingsmanager.common.data.BrandingConfigurationSettings());
             net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectCustomWiFiManager(instance, singletonCImpl.customWiFiManagerProvider.get());
-            net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiHelperUtilsProvider.get());
+            net.quaritor.settingsmanager.wifi.WifiNetworkSavedActivity_MembersInjector.injectWifiHelperUtils(instance, singletonCImpl.wifiNetworkDialogsProvider.get());
             return instance;
         }
 
@@ -836,8 +836,8 @@ public final class DaggerSMApplicationComponent extends net.quaritor.settingsman
          * Builds a new controller per call, tied to this component's activity. The
          * ScreenSettingsManager it wraps is the shared singleton.
          */
-        private net.quaritor.settingsmanager.display.ScreenBrightnessController displayHelper() {
-            return new net.quaritor.settingsmanager.display.ScreenBrightnessController(activity, singletonCImpl.screenManagerProvider.get());
+        private net.quaritor.settingsmanager.display.ScreenBrightnessController screenBrightnessController() {
+            return new net.quaritor.settingsmanager.display.ScreenBrightnessController(activity, singletonCImpl.screenSettingsManagerProvider.get());
         }
     }
 

@@ -30,10 +30,9 @@ class NotificationHelper(private val context: Context) {
 
         // Initializing the variable based on the OS version
         val notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_HIGH
             // Once a channel exists, recreating it does not change its importance or sound, so
             // edits here only reach devices that have not created it yet.
-            val channel = NotificationChannel(channelId, channelName, importance)
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             // Suppress sound for this channel
             channel.setSound(null, null)
             notificationManager.createNotificationChannel(channel)
@@ -73,12 +72,10 @@ class NotificationHelper(private val context: Context) {
 
             // Cancel any existing notification with the same id before posting
             if(notificationMessage.isFinishOnClose){
-                // The title resource id doubles as the notification id, so notifications with the
-                // same title replace one another.
-                notificationManager.cancel(notificationMessage.titleResId)
+                notificationManager.cancel(notificationMessage.notificationId)
             }
 
-            notificationManager.notify(notificationMessage.titleResId, notification)
+            notificationManager.notify(notificationMessage.notificationId, notification)
         }
     }
 }

@@ -16,7 +16,7 @@ import net.quaritor.settingsmanager.wifi.WifiActivity
 
 enum class SettingsScreen constructor(
     val activityConstant: String,
-    val className: KClass<out Activity>,
+    val activityClass: KClass<out Activity>,
     val actionName: SettingsAction) {
 
     ACTIVITY_DISPLAY("displayActivity",
@@ -57,7 +57,7 @@ enum class SettingsScreen constructor(
         DeviceSecurityActivity::class,
         SettingsAction.ACTION_DEVICE_SECURITY){
         override fun isFeatureCompatible(viewModel: HomeViewModel)=
-        isCompatible(viewModel.getDevicePinPasswordState().name) && !(Build.VERSION.SDK_INT > 23 && viewModel.isMcAgent())
+        isCompatible(viewModel.getDevicePinPasswordState().name) && !(Build.VERSION.SDK_INT > Build.VERSION_CODES.M && viewModel.isMcAgent())
     },
 
     ACTION_APN_MANAGER("manageAccessPointNameOnOff",
